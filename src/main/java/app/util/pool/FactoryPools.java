@@ -1,0 +1,84 @@
+package app.util.pool;
+
+import android.util.Log;
+
+/**
+ * Builds pools that create instances on demand and keep a Poolable's inPool flag in step as
+ * instances leave and return.
+ */
+public final class FactoryPools {
+
+    public interface Factory<T> {
+        T create();
+    }
+
+    public interface Poolable {
+
+        public PoolState getPoolState();
+    }
+
+    public interface Resetter<T> {
+
+        public void reset(T t);
+    }
+
+    public static final class ResettablePool<T> implements c.i.i.c_2<T> {
+        public final c.i.i.c_2<T> pool;
+        public final Factory<T> factory;
+        public final Resetter<T> resetter;
+
+        // Takes an instance from the pool, creating a new one when the pool is empty.
+        @Override
+        public T b() {
+            T instance = this.pool.b();
+            if (instance == null) {
+                instance = this.factory.create();
+                // Level 2 is Log.VERBOSE, so the creation message is only built when verbose
+                // logging is enabled for this tag.
+                if (Log.isLoggable(FactoryPools.TAG, 2)) {
+                    Log.v(FactoryPools.TAG, "Created new " + instance.getClass());
+                }
+            }
+            // Assumes every Poolable returns a PoolState.DefaultPoolState; any other PoolState
+            // throws ClassCastException here.
+            if (instance instanceof Poolable) {
+                ((PoolState.DefaultPoolState) ((Poolable) instance).getPoolState()).inPool = false;
+            }
+            return (T) instance;
+        }
+
+        // Resets the instance and hands it back to the pool.
+        @Override
+        public boolean a(T t) {
+            if (t instanceof Poolable) {
+                ((PoolState.DefaultPoolState) ((Poolable) t).getPoolState()).inPool = true;
+            }
+            // The flag is set before reset runs, so it is already true if reset throws.
+            this.resetter.reset(t);
+            return this.pool.a(t);
+        }
+
+        public ResettablePool(c.i.i.c_2<T> pool, Factory<T> factory, Resetter<T> factory2) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = factory2;
+        }
+    }
+
+    public static final Resetter<Object> NO_OP_RESETTER = new Resetter() {
+        @Override
+        public void reset(Object obj) {
+        }
+    };
+
+    private static final String TAG = "FactoryPools";
+
+    /**
+     * Every pool built here uses NO_OP_RESETTER, so returned instances keep their state.
+     */
+    public static <T extends Poolable> c.i.i.c_2<T> build(int size, Factory<T> factory) {
+        c.i.i.e_2<T> pool = new c.i.i.e_2<>(size);
+        Resetter<T> resetter = (Resetter<T>) (Resetter) NO_OP_RESETTER;
+        return new ResettablePool<T>(pool, factory, resetter);
+    }
+}

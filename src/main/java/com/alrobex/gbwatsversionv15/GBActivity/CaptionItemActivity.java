@@ -1,0 +1,82 @@
+package com.alrobex.gbwatsversionv15.GBActivity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c.b.c.i_2;
+
+import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
+import com.alrobex.gbwatsversionv15.GBAdapter.CaptionItemAdapter;
+import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
+import com.alrobex.gbwatsversionv15.R;
+
+import app.listener.CaptionItemCloseListener;
+
+public class CaptionItemActivity extends i_2 {
+    public String[] items;
+    public ListView listViews;
+    public String name;
+    public int position;
+    public TextView textnotitle;
+
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed is never called, so closing goes only through the ad manager and its
+        // close listener.
+        GbFullScreenManager.getInstance().showReturnBigAd(this, new CaptionItemCloseListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_captionstatus);
+        this.name = getIntent().getStringExtra("image");
+        // A missing "P" extra falls back to 0, so the BEST captions show.
+        int intExtra = getIntent().getIntExtra("P", 0);
+        this.position = intExtra;
+        this.textnotitle = (TextView) findViewById(R.id.textnotitle);
+        CustomBgNative.callBannerAmNativOnce(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner));
+        // position and intExtra hold the same value here. Only 0 to 5 match a branch; any other
+        // value leaves items unset and the title unchanged before the adapter is built.
+        if (this.position == 0) {
+            this.items = getResources().getStringArray(R.array.s_best);
+            this.textnotitle.setText("#BEST");
+        } else if (intExtra == 1) {
+            this.items = getResources().getStringArray(R.array.s_clever);
+            this.textnotitle.setText("#CLEVER");
+        } else if (intExtra == 2) {
+            this.items = getResources().getStringArray(R.array.s_cool);
+            this.textnotitle.setText("#COOL");
+        } else if (intExtra == 3) {
+            this.items = getResources().getStringArray(R.array.s_cute);
+            this.textnotitle.setText("#CUTE");
+        } else if (intExtra == 4) {
+            this.items = getResources().getStringArray(R.array.s_fitness);
+            this.textnotitle.setText("#FITNESS");
+        } else if (intExtra == 5) {
+            this.items = getResources().getStringArray(R.array.s_funny);
+            this.textnotitle.setText("#FUNNY");
+        }
+        ListView listView = (ListView) findViewById(R.id.simpleListView);
+        this.listViews = listView;
+        listView.setAdapter(new CaptionItemAdapter(getApplicationContext(), this.items));
+        findViewById(R.id.backimg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Any menu item is treated as back and reported as handled.
+        onBackPressed();
+        return true;
+    }
+}

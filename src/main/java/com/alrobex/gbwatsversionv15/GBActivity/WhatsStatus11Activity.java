@@ -1,0 +1,381 @@
+package com.alrobex.gbwatsversionv15.GBActivity;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.i_2;
+import c.i.b.f_2;
+import c.l.a.b_2;
+
+import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
+import com.alrobex.gbwatsversionv15.GBUtils.FileUtil;
+import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
+import com.alrobex.gbwatsversionv15.GbMyApplication;
+import com.alrobex.gbwatsversionv15.ModelData.ModelStatusSaver;
+import com.alrobex.gbwatsversionv15.R;
+
+import d.b.a.h_2;
+
+import app.listener.SavedStatusBgClosedListener;
+import app.listener.VideoOrImagePreviewListener;
+import app.listener.WhatsStatus11CloseListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the statuses found under a stored tree URI, chosen by typeWaStatus. onCreate fills the
+ * grid once, and onResume lists the folder again and reuses the adapter when it can.
+ */
+public class WhatsStatus11Activity extends i_2 {
+    public ImageView imgSaverClick;
+    public TextView messageTextView;
+
+    public SharedPreferences sharedpreferences;
+    public String typeWaStatus = "wa";
+    public RecyclerView recyclerView;
+
+    public List<ModelStatusSaver> wa11StatusList = new ArrayList<>();
+    /**
+     * Always replaces the list first. A null child array from getPathFromSdcard throws in the
+     * inner loop, is swallowed, and leaves the list empty, so the empty message is shown.
+     */
+    private void fetchStatusForWhas(Uri uri) {
+        wa11StatusList = new ArrayList<>();
+        try {
+            c.l.a.a[] files = getPathFromSdcard(uri);
+            try {
+                for (int i = 0; i < files.length; i++) {
+                    // The check matches ".nomedia" anywhere in the document URI string, not only
+                    // in the file name.
+                    if (!((b_2) files[i]).b.toString().contains(".nomedia")) {
+                        File originalFile = FileUtil.getFile(this, ((b_2) files[i]).b);
+                        ModelStatusSaver newData = new ModelStatusSaver(originalFile, originalFile.getName(), originalFile.getAbsolutePath(), ((b_2) files[i]).b);
+                        // Only .jpg, .mp4 and .3gp paths are kept, and the match is case
+                        // sensitive. Unlike WhatsStatusActivity, .png and .jpeg are not kept here.
+                        if (originalFile.getAbsolutePath().endsWith(".jpg") || originalFile.getAbsolutePath().endsWith(".mp4") || originalFile.getAbsolutePath().endsWith(".3gp")) {
+                            wa11StatusList.add(newData);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+            }
+            // An exception partway through the loop keeps whatever was added before it, so the
+            // message depends only on the final count.
+            if (wa11StatusList.size() <= 0) {
+                messageTextView.setVisibility(View.VISIBLE);
+            } else {
+                messageTextView.setVisibility(View.GONE);
+            }
+            // A new adapter is built on every call. It holds this list itself, not a copy.
+            statusAdapter = new StatusMix11Adapter(wa11StatusList);
+            recyclerView.setAdapter(statusAdapter);
+        } catch (Exception e) {
+            messageTextView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // Lists the children of the granted tree URI when it exists, is a directory and may be read and written.
+    public c.l.a.a[] getPathFromSdcard(Uri folderUri) {
+        b_2 documentFile = null;
+        int i;
+        // Below API 21 documentFile stays null and the method returns null. An empty or non-tree
+        // URI makes DocumentsContract throw, and the exception reaches the caller's outer catch.
+        if (Build.VERSION.SDK_INT >= 21) {
+            documentFile = new b_2(null, this, DocumentsContract.buildDocumentUriUsingTree(folderUri, DocumentsContract.getTreeDocumentId(folderUri)));
+        }
+        if (documentFile != null) {
+            Context context = documentFile.a;
+            ContentResolver resolver = context.getContentResolver();
+            Cursor c = null;
+            boolean exists = false;
+            try {
+                // A null cursor or a failed query leaves exists false, which ends in a null
+                // result.
+                c = resolver.query(documentFile.b, new String[]{"document_id"}, null, null, null);
+                if (c.getCount() > 0) {
+                    exists = true;
+                }
+            } catch (Exception e) {
+                Log.w("DocumentFile", "Failed query: " + e);
+            } finally {
+                f_2.o(c);
+            }
+            boolean isDirectory;
+            if (exists) {
+                // The MIME type is read up to three times below. An empty type blocks both the
+                // read test and the write test.
+                isDirectory = "vnd.android.document/directory".equals(f_2.H(documentFile.a, documentFile.b));
+                // 1 is the read grant, 0 means granted
+                if (isDirectory && documentFile.a.checkCallingOrSelfUriPermission(documentFile.b, 1) == 0 && !TextUtils.isEmpty(f_2.H(documentFile.a, documentFile.b))) {
+                    boolean writable = false;
+                    // 2 is the write grant
+                    if (documentFile.a.checkCallingOrSelfUriPermission(documentFile.b, 2) == 0) {
+                        String type = f_2.H(documentFile.a, documentFile.b);
+                        ContentResolver flagsResolver = documentFile.a.getContentResolver();
+                        long value = 0;
+                        Cursor flagsCursor = null;
+                        try {
+                            flagsCursor = flagsResolver.query(documentFile.b, new String[]{"flags"}, null, null, null);
+                            if (flagsCursor.moveToFirst() && !flagsCursor.isNull(0)) {
+                                value = flagsCursor.getLong(0);
+                            }
+                        } catch (Exception e2) {
+                            Log.w("DocumentFile", "Failed query: " + e2);
+                        } finally {
+                            f_2.o(flagsCursor);
+                        }
+                        // If the flags query fails or the column is null, value stays 0. Then no
+                        // bit is set, writable stays false, and the method returns null.
+                        int flags = (int) value;
+                        // 4 supports delete, 8 directory supports create, 2 supports write
+                        if (!TextUtils.isEmpty(type) && (((flags & 4) != 0) || (("vnd.android.document/directory".equals(type) && (flags & 8) != 0) || (!TextUtils.isEmpty(type) && (flags & 2) != 0)))) {
+                            writable = true;
+                        }
+                    }
+                    // Read and write grants are both required, so a tree granted read-only yields
+                    // null, not an empty array.
+                    if (writable) {
+                        ContentResolver contentResolver = documentFile.a.getContentResolver();
+                        Uri documentUri = documentFile.b;
+                        Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(documentUri, DocumentsContract.getDocumentId(documentUri));
+                        ArrayList<Uri> results = new ArrayList<>();
+                        Cursor cursor = null;
+                        try {
+                            cursor = contentResolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
+                            // A failed children query is only logged, so the result is an empty
+                            // array rather than null.
+                            while (cursor.moveToNext()) {
+                                results.add(DocumentsContract.buildDocumentUriUsingTree(documentFile.b, cursor.getString(0)));
+                            }
+                        } catch (Exception e3) {
+                            Log.w("DocumentFile", "Failed query: " + e3);
+                        } finally {
+                            b_2.a(cursor);
+                        }
+                        Uri[] result = results.toArray(new Uri[results.size()]);
+                        c.l.a.a[] resultFiles = new c.l.a.a[result.length];
+                        for (i = 0; i < result.length; i++) {
+                            // Each child is wrapped with documentFile as its parent and the same
+                            // context.
+                            resultFiles[i] = new b_2(documentFile, documentFile.a, result[i]);
+                        }
+                        return resultFiles;
+                    }
+                }
+            }
+        }
+        // Reached for every failed precondition, so callers must treat null the same as "nothing
+        // to show".
+        return null;
+    }
+
+
+    /**
+     * Called from onResume. After onCreate this lists the folder a second time.
+     */
+    public void refresh11Adapter(Uri folderUri){
+        wa11StatusList = new ArrayList<>();
+        try {
+            c.l.a.a[] files = getPathFromSdcard(folderUri);
+            try {
+                for (int i = 0; i < files.length; i++) {
+                    if (!((b_2) files[i]).b.toString().contains(".nomedia")) {
+                        File originalFile = FileUtil.getFile(this, ((b_2) files[i]).b);
+                        ModelStatusSaver newData = new ModelStatusSaver(originalFile, originalFile.getName(), originalFile.getAbsolutePath(), ((b_2) files[i]).b);
+                        if (originalFile.getAbsolutePath().endsWith(".jpg") || originalFile.getAbsolutePath().endsWith(".mp4") || originalFile.getAbsolutePath().endsWith(".3gp")) {
+                            wa11StatusList.add(newData);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+            }
+            if (wa11StatusList == null) {
+                messageTextView.setVisibility(View.VISIBLE);
+                wa11StatusList = new ArrayList<>();
+                statusAdapter = new StatusMix11Adapter(wa11StatusList);
+            } else if (wa11StatusList.size() <= 0) {
+                messageTextView.setVisibility(View.VISIBLE);
+                wa11StatusList = new ArrayList<>();
+                statusAdapter = new StatusMix11Adapter(wa11StatusList);
+            } else {
+                messageTextView.setVisibility(View.GONE);
+                // The existing adapter gets the new list and is notified. The early return skips
+                // setAdapter, which keeps the grid's current adapter.
+                if (statusAdapter != null) {
+                    statusAdapter.setNewList(wa11StatusList);
+                    statusAdapter.notifyDataSetChanged();
+                    return;
+                }
+                messageTextView.setVisibility(View.VISIBLE);
+                wa11StatusList = new ArrayList<>();
+                statusAdapter = new StatusMix11Adapter(wa11StatusList);
+            }
+            recyclerView.setAdapter(statusAdapter);
+        } catch (Exception e) {
+            messageTextView.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    /**
+     * Any package name that the package manager does not know gives false.
+     */
+    private boolean appInstalledOrNot(String uri) {
+        PackageManager pm = getPackageManager();
+        boolean app_installed;
+        try {
+            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            app_installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            app_installed = false;
+        }
+        return app_installed;
+    }
+    /**
+     * super.onBackPressed is never called here, so the activity is not finished in this method.
+     */
+    @Override
+    public void onBackPressed() {
+        GbFullScreenManager.getInstance().showReturnBigAd(WhatsStatus11Activity.this,new WhatsStatus11CloseListener(this));
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_whats_status11);
+        findViewById(R.id.backimg).setOnClickListener(v -> WhatsStatus11Activity.this.onBackPressed());
+        sharedpreferences = getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE);
+        messageTextView = findViewById(R.id.txt_no_data);
+        recyclerView = findViewById(R.id.recyclerView_ss);
+        imgSaverClick = findViewById(R.id.imgSaverClick);
+        imgSaverClick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GbFullScreenManager.getInstance().showBigAd(WhatsStatus11Activity.this, new SavedStatusBgClosedListener(this));
+            }
+        });
+
+        CustomBgNative.callBannerAmNativOnce(this,findViewById(R.id.framSmall),findViewById(R.id.rlBanner));
+        // When at most one package is installed, its type is used. If neither is installed,
+        // typeWaStatus keeps "wa". Only when both are installed does the stored preference decide.
+        if (!appInstalledOrNot("com.whatsapp") || !appInstalledOrNot("com.whatsapp.w4b")) {
+            if (appInstalledOrNot("com.whatsapp")) {
+                typeWaStatus = "wa";
+            } else if (appInstalledOrNot("com.whatsapp.w4b")) {
+                typeWaStatus = "wb";
+            }
+        } else {
+            typeWaStatus = GbMyApplication.preSelectedWa;
+        }
+        // The key is the type plus "_uri", for example "wa_uri" or "wb_uri". A missing key gives
+        // "", which parses to an empty URI and shows the empty message.
+        String uri = sharedpreferences.getString(typeWaStatus + "_uri", "");
+
+        // The layout manager is set before fetchStatusForWhas attaches the adapter.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        fetchStatusForWhas(Uri.parse(uri));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh11Adapter(Uri.parse(sharedpreferences.getString(typeWaStatus + "_uri", "")));
+    }
+
+    public StatusMix11Adapter statusAdapter;
+
+    public class StatusMix11Adapter extends RecyclerView.Adapter<StatusMix11Adapter.ViewHolder> {
+
+        public List<ModelStatusSaver> allStatusList;
+
+        public class ViewHolder extends RecyclerView.ViewHolder {
+            public ImageView imgPlay;
+            public ImageView imgThm;
+
+            public ViewHolder(View view) {
+                super(view);
+                this.imgThm = (ImageView) view.findViewById(R.id.imgThm);
+                this.imgPlay = (ImageView) view.findViewById(R.id.imgPlay);
+            }
+        }
+
+        public StatusMix11Adapter(List<ModelStatusSaver> statusInfoList) {
+            this.allStatusList = statusInfoList;
+        }
+
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.data_layout, viewGroup, false));
+        }
+
+        public void onBindViewHolder(ViewHolder viewHolder, int i) {
+            final ModelStatusSaver generateNewName = this.allStatusList.get(i);
+            d.b.a.i_2 requestManager = d.b.a.b_2.e(WhatsStatus11Activity.this);
+            new h_2<>(requestManager.d_4, requestManager, Drawable.class, requestManager.e).E(generateNewName.getUri()).D(viewHolder.imgThm);
+            // The play icon depends on the content URI's ending, not on the file path that the
+            // list filter used.
+            if (generateNewName.getUri().toString().endsWith(".mp4") || generateNewName.getUri().toString().endsWith(".3gp")) {
+                viewHolder.imgPlay.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.imgPlay.setVisibility(View.GONE);
+            }
+            Boolean aBoolean = Boolean.FALSE;
+            try {
+                // A file in the app-named folder under getExternalFilesDir("") with the same title
+                // counts as already saved. Any exception leaves it false.
+                File file = new File(WhatsStatus11Activity.this.getExternalFilesDir("") + File.separator + WhatsStatus11Activity.this.getResources().getString(R.string.app_name));
+                String title = generateNewName.getTitle();
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                File file2 = new File(WhatsStatus11Activity.this.getExternalFilesDir("") + File.separator + WhatsStatus11Activity.this.getResources().getString(R.string.app_name));
+                if (!file2.exists()) {
+                    file2.mkdirs();
+                }
+                if (new File(file2, title).exists()) {
+                    aBoolean=Boolean.TRUE;
+                }
+            } catch (Exception e) {
+            }
+
+            // The saved state is captured at bind time. An item saved later shows the old state
+            // until it is bound again.
+            final Boolean finalAlreadySaved = aBoolean;
+            viewHolder.imgThm.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    GbFullScreenManager.getInstance().showBigAd(WhatsStatus11Activity.this,new VideoOrImagePreviewListener(this,generateNewName,finalAlreadySaved));
+                }
+            });
+        }
+
+        public int getItemCount() {
+            return this.allStatusList.size();
+        }
+
+        /**
+         * This does not notify. The caller must call notifyDataSetChanged, as refresh11Adapter
+         * does.
+         */
+        public void setNewList(List<ModelStatusSaver> statusInfoList) {
+            this.allStatusList = statusInfoList;
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package com.alrobex.gbwatsversionv15.GBActivity;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.i_2;
+
+import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
+import com.alrobex.gbwatsversionv15.GBAdapter.DownloadAdapter;
+import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
+import com.alrobex.gbwatsversionv15.GbMyApplication;
+import com.alrobex.gbwatsversionv15.R;
+
+import app.listener.WhatsStatusSavedListener;
+import app.listener.WhatsStatusCloseListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Lists status files by direct file paths under external storage and shows them newest-last in a
+ * two-column grid.
+ */
+public class WhatsStatusActivity extends i_2 {
+    public RecyclerView recyclerwhatsstatus;
+    public ImageView backimg,imgSaverClick;
+
+    public DownloadAdapter downloadadpter;
+    public TextView emptydatatext;
+    public List<String> stringlist = new ArrayList<String>();
+    public String typeWaStatus = "wa";
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_whats_status);
+
+        recyclerwhatsstatus = (RecyclerView) findViewById(R.id.recyclerwhatsstatus);
+        backimg = findViewById(R.id.backimg);
+
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(WhatsStatusActivity.this, 2, GridLayoutManager.VERTICAL, false);
+        recyclerwhatsstatus.setLayoutManager(linearLayoutManager);
+
+        backimg.setOnClickListener(v -> WhatsStatusActivity.this.onBackPressed());
+        emptydatatext = findViewById(R.id.emptydatatext);
+
+        // Both installed means the stored preference decides. If neither is installed,
+        // typeWaStatus keeps "wa".
+        if (appInstalledOrNot("com.whatsapp") && appInstalledOrNot("com.whatsapp.w4b")) {
+            typeWaStatus = GbMyApplication.preSelectedWa;
+        } else if (appInstalledOrNot("com.whatsapp")) {
+            typeWaStatus = "wa";
+        } else if (appInstalledOrNot("com.whatsapp.w4b")) {
+            typeWaStatus = "wb";
+        }
+        imgSaverClick = findViewById(R.id.imgSaverClick);
+        CustomBgNative.callBannerAmNativOnce(this,findViewById(R.id.framSmall),findViewById(R.id.rlBanner));
+        imgSaverClick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GbFullScreenManager.getInstance().showBigAd(WhatsStatusActivity.this, new WhatsStatusSavedListener(this));
+            }
+        });
+
+        checkAndFetchList();
+        // The adapter is created only when the first listing is not empty. onResume covers the
+        // other case.
+        if (stringlist.size() == 0) {
+            emptydatatext.setVisibility(View.VISIBLE);
+        } else {
+            Collections.sort(stringlist, new SortData());
+            emptydatatext.setVisibility(View.GONE);
+            downloadadpter = new DownloadAdapter(WhatsStatusActivity.this, stringlist);
+            recyclerwhatsstatus.setAdapter(downloadadpter);
+        }
+    }
+    /**
+     * Back never calls super here, so leaving depends on the listener passed to the ad manager.
+     */
+    @Override
+    public void onBackPressed() {
+        GbFullScreenManager.getInstance().showReturnBigAd(WhatsStatusActivity.this,new WhatsStatusCloseListener(this));
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // checkAndFetchList assigns a new list to stringlist, while an existing adapter was built
+        // with the list from an earlier call.
+        checkAndFetchList();
+        if (stringlist.size() == 0) {
+            emptydatatext.setVisibility(View.VISIBLE);
+        } else {
+            Collections.sort(stringlist, new SortData());
+            emptydatatext.setVisibility(View.GONE);
+            // The adapter is only created in onCreate when statuses were found then
+            if (downloadadpter == null) {
+                downloadadpter = new DownloadAdapter(WhatsStatusActivity.this, stringlist);
+                recyclerwhatsstatus.setAdapter(downloadadpter);
+            } else {
+                downloadadpter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * Always starts from a new empty list. Any exception is swallowed, and the list keeps what was
+     * added before it.
+     */
+    public void checkAndFetchList() {
+        stringlist = new ArrayList<String>();
+        try {
+            // Every value other than "wa" uses the business folders.
+            if (typeWaStatus.equals("wa")) {
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses");
+                File[] listFile = file.listFiles();
+
+                // The folder at the storage root is tried first. The Android/media folder is read
+                // only when the first folder is missing, empty, or holds just a nomedia entry.
+                if (listFile != null && listFile.length > 0 && checkNoMedia(listFile) == Boolean.TRUE) {
+                    for (int i = 0; i < listFile.length; i++) {
+                        // Only paths ending in .jpg, .png, .jpeg, .mp4 or .3gp are kept, and the
+                        // match is case sensitive.
+                        if (listFile[i].getPath().endsWith(".jpg") || listFile[i].getPath().endsWith(".png") || listFile[i].getPath().endsWith(".jpeg") || listFile[i].getPath().endsWith(".mp4") || listFile[i].getPath().endsWith(".3gp")) {
+                            stringlist.add(listFile[i].getPath());
+                        }
+                    }
+                } else {
+                    file = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+                    listFile = file.listFiles();
+                    if (listFile != null && listFile.length > 0) {
+                        if (checkNoMedia(listFile) == Boolean.TRUE) {
+                            for (int i = 0; i < listFile.length; i++) {
+                                if (listFile[i].getPath().endsWith(".jpg") || listFile[i].getPath().endsWith(".png") || listFile[i].getPath().endsWith(".jpeg") || listFile[i].getPath().endsWith(".mp4") || listFile[i].getPath().endsWith(".3gp")) {
+                                    stringlist.add(listFile[i].getPath());
+                                }
+                            }
+                        }
+                    }
+                }
+
+            } else {
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses");
+                File[] listFile = file.listFiles();
+                if (listFile != null && listFile.length > 0 && checkNoMedia(listFile) == Boolean.TRUE) {
+                    for (int i = 0; i < listFile.length; i++) {
+                        if (listFile[i].getPath().endsWith(".jpg") || listFile[i].getPath().endsWith(".png") || listFile[i].getPath().endsWith(".jpeg") || listFile[i].getPath().endsWith(".mp4") || listFile[i].getPath().endsWith(".3gp")) {
+                            stringlist.add(listFile[i].getPath());
+                        }
+                    }
+                } else {
+                    file = new File(Environment.getExternalStorageDirectory() + File.separator + "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses");
+                    listFile = file.listFiles();
+                    if (listFile != null && listFile.length > 0) {
+                        if (checkNoMedia(listFile) == Boolean.TRUE) {
+                            for (int i = 0; i < listFile.length; i++) {
+                                if (listFile[i].getPath().endsWith(".jpg") || listFile[i].getPath().endsWith(".png") || listFile[i].getPath().endsWith(".jpeg") || listFile[i].getPath().endsWith(".mp4") || listFile[i].getPath().endsWith(".3gp")) {
+                                    stringlist.add(listFile[i].getPath());
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    private boolean appInstalledOrNot(String uri) {
+        PackageManager pm = getPackageManager();
+        boolean app_installed = true;
+        try {
+            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            app_installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            app_installed = false;
+        }
+        return app_installed;
+    }
+
+    /**
+     * Orders by last-modified time with the oldest first.
+     */
+    public class SortData implements Comparator<String> {
+        private SortData() {
+        }
+
+        @Override
+        public int compare(String file1, String file2) {
+            File filename1 = new File(file1);
+            File filename2 = new File(file2);
+            return filename1.lastModified() < filename2.lastModified() ? -1 : 1;
+        }
+    }
+
+
+    /**
+     * Returns FALSE only for a single entry whose path contains "nomedia". For example,
+     * [".nomedia"] gives FALSE and [".nomedia", "a.jpg"] gives TRUE. Callers compare with ==
+     * Boolean.TRUE, which works because only the two Boolean constants are returned.
+     */
+    public Boolean checkNoMedia(File[] listFile) {
+        if (listFile != null && listFile.length == 1 && listFile[0].getAbsolutePath().contains("nomedia")) {
+            return Boolean.FALSE;
+        } else {
+            return Boolean.TRUE;
+        }
+    }
+
+}

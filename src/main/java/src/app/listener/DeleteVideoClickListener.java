@@ -1,0 +1,71 @@
+package app.listener;
+
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+
+import com.alrobex.gbwatsversionv15.GBActivity.VideoPriviewActivity$2;
+import com.alrobex.gbwatsversionv15.R;
+
+import java.io.File;
+
+import c.b.c.h_2;
+
+/**
+ * Handles the delete click on the video preview. The dialog is closed and a result is set before
+ * any file work, so both happen even if deletion fails or throws.
+ */
+public final class DeleteVideoClickListener implements View.OnClickListener {
+    public final VideoPriviewActivity$2 owner;
+    public final h_2 dialog;
+
+    @Override
+    public final void onClick(View view) {
+        VideoPriviewActivity$2 listener = this.owner;
+        h_2 dl = this.dialog;
+        dl.dismiss();
+        // RESULT_OK (-1) is set whether or not a file is actually deleted below.
+        listener.this$0.setResult(-1);
+        // In this branch the file is looked up by name inside the app-named folder, not at
+        // pathoffiles itself.
+        if (listener.this$0.idchecker == 1 && listener.this$0.bchecker) {
+            try {
+                File dir;
+                // From API 30 the folder sits under the app's own external files directory. Older
+                // versions put it under the external storage root.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    dir = new File(listener.this$0.getExternalFilesDir("") + File.separator + listener.this$0.getResources().getString(R.string.app_name));
+                } else {
+                    dir = new File(Environment.getExternalStorageDirectory() + File.separator + listener.this$0.getResources().getString(R.string.app_name));
+                }
+                if (!dir.exists())
+                    dir.mkdirs();
+                // Only the text after the last "/" is kept, e.g. "/x/y/clip.mp4" gives "clip.mp4".
+                // With no "/" the whole path is used, since -1 + 1 = 0.
+                File source = new File(dir, listener.this$0.pathoffiles.substring(listener.this$0.pathoffiles.lastIndexOf("/") + 1));
+                // If no file by that name exists, the preview stays open.
+                if (source.exists()) {
+                    source.delete();
+                    listener.this$0.finish();
+                }
+            } catch (Exception ignored) {
+
+            }
+        } else {
+            try {
+                // File.delete reports failure by returning false, so finish runs even when nothing
+                // was removed.
+                new File(listener.this$0.pathoffiles).delete();
+                listener.this$0.finish();
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+        }
+    }
+
+    public DeleteVideoClickListener(VideoPriviewActivity$2 owner, h_2 dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+}
