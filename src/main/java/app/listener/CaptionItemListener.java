@@ -7,22 +7,22 @@ import com.alrobex.gbwatsversionv15.GBActivity.CaptionItemActivity;
 import com.alrobex.gbwatsversionv15.commonclasses.OnInterBgClosedInterface;
 
 public final class CaptionItemListener implements OnInterBgClosedInterface {
-    public final CaptionActivity.simpleGridListner listener;
+    public final CaptionActivity listener;
     public final int position;
 
     @Override
     public final void setonBgClosedListener(String string) {
-        CaptionActivity.simpleGridListner listener = this.listener;
+        CaptionActivity listener = this.listener;
         int position = this.position;
-        Intent intent = new Intent(listener.this$0, CaptionItemActivity.class);
+        Intent intent = new Intent(listener, CaptionItemActivity.class);
         // Sends the logos entry as "image" and the index as "P"; position must be a valid logos
         // index or this throws ArrayIndexOutOfBoundsException.
-        intent.putExtra("image", listener.this$0.logos[position]);
+        intent.putExtra("image", listener.logos[position]);
         intent.putExtra("P", position);
-        listener.this$0.startActivity(intent);
+        listener.startActivity(intent);
     }
 
-    public CaptionItemListener(CaptionActivity.simpleGridListner listener, int position) {
+    public CaptionItemListener(CaptionActivity listener, int position) {
         this.listener = listener;
         this.position = position;
     }

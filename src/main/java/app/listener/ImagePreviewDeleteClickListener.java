@@ -5,24 +5,23 @@ import android.os.Environment;
 import android.view.View;
 
 import com.alrobex.gbwatsversionv15.GBActivity.ImagePriviewActivity;
-import com.alrobex.gbwatsversionv15.GBActivity.ImagePriviewActivity$2;
 import com.alrobex.gbwatsversionv15.R;
 
 import java.io.File;
 
 public final class ImagePreviewDeleteClickListener implements View.OnClickListener {
-    public final ImagePriviewActivity$2 owner;
-    public final c.b.c.h_2 dialog;
+    public final ImagePriviewActivity owner;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        ImagePriviewActivity$2 owner = this.owner;
-        c.b.c.h_2 dialog = this.dialog;
+        ImagePriviewActivity owner = this.owner;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         dialog.dismiss();
         // -1 is Activity.RESULT_OK, set before any deletion, so the caller gets it even when
         // nothing is deleted.
-        owner.this$0.setResult(-1);
-        ImagePriviewActivity activity = owner.this$0;
+        owner.setResult(-1);
+        ImagePriviewActivity activity = owner;
         // With idchecker 1 and bchecker true, only the same-named copy in the app_name folder is
         // deleted, never pathoffiles itself.
         if (activity.idchecker == 1 && activity.bchecker) {
@@ -31,16 +30,16 @@ public final class ImagePreviewDeleteClickListener implements View.OnClickListen
                 // API 30 and up uses the app's own external files directory; older versions use
                 // the shared external storage root.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    file = new File(owner.this$0.getExternalFilesDir("") + File.separator
-                            + owner.this$0.getResources().getString(R.string.app_name));
+                    file = new File(owner.getExternalFilesDir("") + File.separator
+                            + owner.getResources().getString(R.string.app_name));
                 } else {
                     file = new File(Environment.getExternalStorageDirectory() + File.separator
-                            + owner.this$0.getResources().getString(R.string.app_name));
+                            + owner.getResources().getString(R.string.app_name));
                 }
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                String pathoffiles = owner.this$0.pathoffiles;
+                String pathoffiles = owner.pathoffiles;
                 // Text after the last '/', e.g. "/a/b/c.jpg" gives "c.jpg"; a path with no '/' is
                 // used whole.
                 String fileName = pathoffiles.substring(pathoffiles.lastIndexOf("/") + 1);
@@ -48,7 +47,7 @@ public final class ImagePreviewDeleteClickListener implements View.OnClickListen
                 // The activity finishes only when that copy existed.
                 if (savedFile.exists()) {
                     savedFile.delete();
-                    owner.this$0.finish();
+                    owner.finish();
                 }
             } catch (Exception e) {
                 // failures while deleting the saved copy are ignored
@@ -57,15 +56,15 @@ public final class ImagePreviewDeleteClickListener implements View.OnClickListen
             try {
                 // File.delete returns false instead of throwing, so finish runs whether or not the
                 // file was removed.
-                new File(owner.this$0.pathoffiles).delete();
-                owner.this$0.finish();
+                new File(owner.pathoffiles).delete();
+                owner.finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public ImagePreviewDeleteClickListener(ImagePriviewActivity$2 owner, c.b.c.h_2 dialog) {
+    public ImagePreviewDeleteClickListener(ImagePriviewActivity owner, androidx.appcompat.app.AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -3,25 +3,25 @@ package app.listener;
 import android.content.Intent;
 
 import com.alrobex.gbwatsversionv15.GBActivity.SavedStatusActivity;
-import com.alrobex.gbwatsversionv15.GBActivity.WhatsStatus11Activity$2;
+import com.alrobex.gbwatsversionv15.GBActivity.WhatsStatus11Activity;
 import com.alrobex.gbwatsversionv15.commonclasses.OnInterBgClosedInterface;
 
 /**
- * Opens SavedStatusActivity from the owner's outer activity when the callback fires; the string
+ * Opens SavedStatusActivity from the owner activity when the callback fires; the string
  * argument is ignored and nothing is finished.
  */
 public final class SavedStatusBgClosedListener implements OnInterBgClosedInterface {
-    public final WhatsStatus11Activity$2 owner;
+    public final WhatsStatus11Activity owner;
 
     @Override
     public final void setonBgClosedListener(String string) {
-        WhatsStatus11Activity$2 owner = this.owner;
-        Intent intent = new Intent(owner.this$0, SavedStatusActivity.class);
-        owner.this$0.overridePendingTransition(0, 0);
-        owner.this$0.startActivity(intent);
+        WhatsStatus11Activity owner = this.owner;
+        Intent intent = new Intent(owner, SavedStatusActivity.class);
+        owner.overridePendingTransition(0, 0);
+        owner.startActivity(intent);
     }
 
-    public SavedStatusBgClosedListener(WhatsStatus11Activity$2 owner) {
+    public SavedStatusBgClosedListener(WhatsStatus11Activity owner) {
         this.owner = owner;
     }
 }

@@ -5,18 +5,18 @@ import android.content.Intent;
 
 import com.alrobex.gbwatsversionv15.GBActivity.ImagePriviewActivity;
 import com.alrobex.gbwatsversionv15.GBActivity.VideoPriviewActivity;
-import com.alrobex.gbwatsversionv15.GBActivity.WhatsStatus11Activity$StatusMix11Adapter$1;
+import com.alrobex.gbwatsversionv15.GBActivity.WhatsStatus11Activity;
 import com.alrobex.gbwatsversionv15.ModelData.ModelStatusSaver;
 import com.alrobex.gbwatsversionv15.commonclasses.OnInterBgClosedInterface;
 
 public final class VideoOrImagePreviewListener implements OnInterBgClosedInterface {
-    public final WhatsStatus11Activity$StatusMix11Adapter$1 owner;
+    public final WhatsStatus11Activity owner;
     public final ModelStatusSaver statusSaver;
     public final Boolean bChecker;
 
     @Override
     public final void setonBgClosedListener(String string) {
-        WhatsStatus11Activity$StatusMix11Adapter$1 owner = this.owner;
+        WhatsStatus11Activity owner = this.owner;
         ModelStatusSaver statusSaver = this.statusSaver;
         Boolean bChecker = this.bChecker;
         Activity activity;
@@ -24,11 +24,11 @@ public final class VideoOrImagePreviewListener implements OnInterBgClosedInterfa
         // A URI containing ".mp4" or ".3gp" anywhere, not just as its extension, opens the video
         // preview; everything else opens the image preview.
         if (!statusSaver.getUri().toString().contains(".mp4") && !statusSaver.getUri().toString().contains(".3gp")) {
-            activity = owner.this$1.this$0;
-            intent = new Intent(owner.this$1.this$0, ImagePriviewActivity.class);
+            activity = owner;
+            intent = new Intent(owner, ImagePriviewActivity.class);
         } else {
-            activity = owner.this$1.this$0;
-            intent = new Intent(owner.this$1.this$0, VideoPriviewActivity.class);
+            activity = owner;
+            intent = new Intent(owner, VideoPriviewActivity.class);
         }
         // Both previews get the same extras: "uri" as a string, "name" from getTitle(), "id" fixed
         // at 1, and "bchecker", which as a boxed Boolean resolves to the Serializable overload.
@@ -36,7 +36,7 @@ public final class VideoOrImagePreviewListener implements OnInterBgClosedInterfa
                 .putExtra("id", 1).putExtra("bchecker", bChecker));
     }
 
-    public VideoOrImagePreviewListener(WhatsStatus11Activity$StatusMix11Adapter$1 owner, ModelStatusSaver statusSaver, Boolean bChecker) {
+    public VideoOrImagePreviewListener(WhatsStatus11Activity owner, ModelStatusSaver statusSaver, Boolean bChecker) {
         this.owner = owner;
         this.statusSaver = statusSaver;
         this.bChecker = bChecker;

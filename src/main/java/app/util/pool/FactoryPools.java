@@ -2,6 +2,8 @@ package app.util.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
  * Builds pools that create instances on demand and keep a Poolable's inPool flag in step as
  * instances leave and return.
@@ -22,15 +24,15 @@ public final class FactoryPools {
         public void reset(T t);
     }
 
-    public static final class ResettablePool<T> implements c.i.i.c_2<T> {
-        public final c.i.i.c_2<T> pool;
+    public static final class ResettablePool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
         // Takes an instance from the pool, creating a new one when the pool is empty.
         @Override
-        public T b() {
-            T instance = this.pool.b();
+        public T acquire() {
+            T instance = this.pool.acquire();
             if (instance == null) {
                 instance = this.factory.create();
                 // Level 2 is Log.VERBOSE, so the creation message is only built when verbose
@@ -49,16 +51,16 @@ public final class FactoryPools {
 
         // Resets the instance and hands it back to the pool.
         @Override
-        public boolean a(T t) {
+        public boolean release(T t) {
             if (t instanceof Poolable) {
                 ((PoolState.DefaultPoolState) ((Poolable) t).getPoolState()).inPool = true;
             }
             // The flag is set before reset runs, so it is already true if reset throws.
             this.resetter.reset(t);
-            return this.pool.a(t);
+            return this.pool.release(t);
         }
 
-        public ResettablePool(c.i.i.c_2<T> pool, Factory<T> factory, Resetter<T> factory2) {
+        public ResettablePool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> factory2) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = factory2;
@@ -76,8 +78,8 @@ public final class FactoryPools {
     /**
      * Every pool built here uses NO_OP_RESETTER, so returned instances keep their state.
      */
-    public static <T extends Poolable> c.i.i.c_2<T> build(int size, Factory<T> factory) {
-        c.i.i.e_2<T> pool = new c.i.i.e_2<>(size);
+    public static <T extends Poolable> Pools.Pool<T> build(int size, Factory<T> factory) {
+        Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(size);
         Resetter<T> resetter = (Resetter<T>) (Resetter) NO_OP_RESETTER;
         return new ResettablePool<T>(pool, factory, resetter);
     }

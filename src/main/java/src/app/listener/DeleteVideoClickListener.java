@@ -4,49 +4,49 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
-import com.alrobex.gbwatsversionv15.GBActivity.VideoPriviewActivity$2;
+import com.alrobex.gbwatsversionv15.GBActivity.VideoPriviewActivity;
 import com.alrobex.gbwatsversionv15.R;
 
 import java.io.File;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the delete click on the video preview. The dialog is closed and a result is set before
  * any file work, so both happen even if deletion fails or throws.
  */
 public final class DeleteVideoClickListener implements View.OnClickListener {
-    public final VideoPriviewActivity$2 owner;
-    public final h_2 dialog;
+    public final VideoPriviewActivity owner;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        VideoPriviewActivity$2 listener = this.owner;
-        h_2 dl = this.dialog;
+        VideoPriviewActivity listener = this.owner;
+        AlertDialog dl = this.dialog;
         dl.dismiss();
         // RESULT_OK (-1) is set whether or not a file is actually deleted below.
-        listener.this$0.setResult(-1);
+        listener.setResult(-1);
         // In this branch the file is looked up by name inside the app-named folder, not at
         // pathoffiles itself.
-        if (listener.this$0.idchecker == 1 && listener.this$0.bchecker) {
+        if (listener.idchecker == 1 && listener.bchecker) {
             try {
                 File dir;
                 // From API 30 the folder sits under the app's own external files directory. Older
                 // versions put it under the external storage root.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    dir = new File(listener.this$0.getExternalFilesDir("") + File.separator + listener.this$0.getResources().getString(R.string.app_name));
+                    dir = new File(listener.getExternalFilesDir("") + File.separator + listener.getResources().getString(R.string.app_name));
                 } else {
-                    dir = new File(Environment.getExternalStorageDirectory() + File.separator + listener.this$0.getResources().getString(R.string.app_name));
+                    dir = new File(Environment.getExternalStorageDirectory() + File.separator + listener.getResources().getString(R.string.app_name));
                 }
                 if (!dir.exists())
                     dir.mkdirs();
                 // Only the text after the last "/" is kept, e.g. "/x/y/clip.mp4" gives "clip.mp4".
                 // With no "/" the whole path is used, since -1 + 1 = 0.
-                File source = new File(dir, listener.this$0.pathoffiles.substring(listener.this$0.pathoffiles.lastIndexOf("/") + 1));
+                File source = new File(dir, listener.pathoffiles.substring(listener.pathoffiles.lastIndexOf("/") + 1));
                 // If no file by that name exists, the preview stays open.
                 if (source.exists()) {
                     source.delete();
-                    listener.this$0.finish();
+                    listener.finish();
                 }
             } catch (Exception ignored) {
 
@@ -55,8 +55,8 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
             try {
                 // File.delete reports failure by returning false, so finish runs even when nothing
                 // was removed.
-                new File(listener.this$0.pathoffiles).delete();
-                listener.this$0.finish();
+                new File(listener.pathoffiles).delete();
+                listener.finish();
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -64,7 +64,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
         }
     }
 
-    public DeleteVideoClickListener(VideoPriviewActivity$2 owner, h_2 dialog) {
+    public DeleteVideoClickListener(VideoPriviewActivity owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

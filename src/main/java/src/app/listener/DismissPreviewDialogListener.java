@@ -2,20 +2,20 @@ package app.listener;
 
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler that only dismisses the dialog it was built with.
  */
 public final class DismissPreviewDialogListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
     }
 
-    public DismissPreviewDialogListener(h_2 dialog) {
+    public DismissPreviewDialogListener(AlertDialog dialog) {
         super();
         this.dialog = dialog;
     }

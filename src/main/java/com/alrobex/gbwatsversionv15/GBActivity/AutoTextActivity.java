@@ -25,12 +25,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBService.BasicAccessibilityService;
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 import com.alrobex.gbwatsversionv15.R;
+import com.rilixtech.widget.countrycodepicker.Country;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import app.listener.AccessibilityDialogClickListener;
@@ -39,7 +42,7 @@ import app.listener.AutoTextCloseListener;
 
 import java.net.URLEncoder;
 
-public class AutoTextActivity extends i_2 implements View.OnClickListener {
+public class AutoTextActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int CONTACT_RESULT = 2;
     public static final int PERMISSIONS_REQUEST_READ_CONTACTS = 1;
@@ -86,9 +89,9 @@ public class AutoTextActivity extends i_2 implements View.OnClickListener {
         this.imgsend = (ImageView) findViewById(R.id.imgsend);
         CountryCodePicker countryCodePicker = (CountryCodePicker) findViewById(R.id.countrypicker);
         this.countrypicker = countryCodePicker;
-        countryCodePicker.setOnCountryChangeListener(new com.rilixtech.widget.countrycodepicker.CountryCodePicker.a() {
+        countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void onCountrySelected(d.f.a.a.a selected) {
+            public void onCountrySelected(Country selected) {
             }
         });
         this.messageedit = (EditText) findViewById(R.id.messageedit);
@@ -163,9 +166,9 @@ public class AutoTextActivity extends i_2 implements View.OnClickListener {
     }
 
     public void requestContactPermission() {
-        if (Build.VERSION.SDK_INT >= 23 && c.i.c.a.a(this, "android.permission.READ_CONTACTS") != 0) {
-            if (!c.i.b.a.f(this, "android.permission.READ_CONTACTS")) {
-                c.i.b.a.e(this, new String[]{"android.permission.READ_CONTACTS"}, 1);
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_CONTACTS")) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_CONTACTS"}, 1);
                 return;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBAdapter.CaptionTyeAdapter;
@@ -18,7 +18,7 @@ import com.alrobex.gbwatsversionv15.R;
 import app.listener.CaptionCloseListener;
 import app.listener.CaptionItemListener;
 
-public class CaptionActivity extends i_2 {
+public class CaptionActivity extends AppCompatActivity {
     public GridView simpleGrid;
     public int[] typeArraY;
     public String[] logos = {"Best", "Clever", "Cool", "Cute", "Fitness", "Funny"};
@@ -63,9 +63,8 @@ public class CaptionActivity extends i_2 {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
-            // The grid position, 0 to 5, is passed along with this listener rather than the
-            // activity.
-            GbFullScreenManager.getInstance().showBigAd(CaptionActivity.this, new CaptionItemListener(this, position));
+            // The grid position, 0 to 5, is passed along with the activity.
+            GbFullScreenManager.getInstance().showBigAd(CaptionActivity.this, new CaptionItemListener(CaptionActivity.this, position));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBAdapter.CaptionItemAdapter;
@@ -17,7 +17,7 @@ import com.alrobex.gbwatsversionv15.R;
 
 import app.listener.CaptionItemCloseListener;
 
-public class CaptionItemActivity extends i_2 {
+public class CaptionItemActivity extends AppCompatActivity {
     public String[] items;
     public ListView listViews;
     public String name;

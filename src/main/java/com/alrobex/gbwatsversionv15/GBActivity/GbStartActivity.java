@@ -35,9 +35,7 @@ public class GbStartActivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                // Inside this anonymous listener, `this` is the View.OnClickListener, not the
-                // activity.
-                GbFullScreenManager.getInstance().showBigAd(GbStartActivity.this, new LetsStartNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(GbStartActivity.this, new LetsStartNavigator(GbStartActivity.this));
 
             }
         });

@@ -95,8 +95,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                 if (!granted) {
                     openPermissionAllow("wa");
                 } else {
-                    // `this` here is the click listener, not the activity.
-                    GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusFirstNavigator(this));
+                    GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusFirstNavigator(GbStatusSaverActivity.this));
                 }
 
             }
@@ -111,7 +110,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                 if (!granted) {
                     openPermissionAllow("wb");
                 } else {
-                    GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusSecondNavigator(this));
+                    GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusSecondNavigator(GbStatusSaverActivity.this));
                 }
             }
         });
@@ -148,7 +147,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
 
                 chooseWaDialog.dismiss();
                 GbMyApplication.preSelectedWa = "wa";
-                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListThreeNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListThreeNavigator(GbStatusSaverActivity.this));
 
             }
         });
@@ -158,7 +157,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
 
                 chooseWaDialog.dismiss();
                 GbMyApplication.preSelectedWa = "wb";
-                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListFourNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListFourNavigator(GbStatusSaverActivity.this));
 
             }
         });
@@ -279,7 +278,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                         if (!granted) {
                             openPermissionAllow(whatsup);
                         } else {
-                            GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusFourthNavigator(this));
+                            GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusFourthNavigator(GbStatusSaverActivity.this));
                         }
                     } else if (appInstalledOrNot("com.whatsapp.w4b")) {
                         String whatsup = "wb";
@@ -287,7 +286,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                         if (!granted) {
                             openPermissionAllow(whatsup);
                         } else {
-                            GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusThirdNavigator(this));
+                            GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusThirdNavigator(GbStatusSaverActivity.this));
                         }
 
                     } else {
@@ -298,10 +297,10 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                     if (appInstalledOrNot("com.whatsapp") && appInstalledOrNot("com.whatsapp.w4b")) {
                         chooseBellow11AppDialog();
                     } else if (appInstalledOrNot("com.whatsapp")) {
-                        GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListNavigator(this));
+                        GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListNavigator(GbStatusSaverActivity.this));
 
                     } else if (appInstalledOrNot("com.whatsapp.w4b")) {
-                        GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListTwoNavigator(this));
+                        GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListTwoNavigator(GbStatusSaverActivity.this));
                     } else {
                         Toast.makeText(GbStatusSaverActivity.this, "App is not installed", Toast.LENGTH_SHORT).show();
                     }
@@ -311,7 +310,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
         findViewById(R.id.imgmysavedstatus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new SavedStatusNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new SavedStatusNavigator(GbStatusSaverActivity.this));
             }
         });
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
@@ -20,7 +20,7 @@ import app.listener.TextToEmojiNavigator;
  * Hub for the text tools. Each tool opens only through the full-screen ad manager, which is given
  * the navigation listener to run.
  */
-public class GbTextToolMainActivity extends i_2 {
+public class GbTextToolMainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back does not finish here. The return-ad call gets FinishTextToolListener, and closing
@@ -43,8 +43,7 @@ public class GbTextToolMainActivity extends i_2 {
         findViewById(R.id.imgtexttoemoji).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Inside the anonymous class, this is the click listener, not the activity.
-                GbFullScreenManager.getInstance().showBigAd(GbTextToolMainActivity.this, new TextToEmojiNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(GbTextToolMainActivity.this, new TextToEmojiNavigator(GbTextToolMainActivity.this));
             }
         });
 
@@ -55,13 +54,13 @@ public class GbTextToolMainActivity extends i_2 {
         findViewById(R.id.imgtextRepeater).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GbFullScreenManager.getInstance().showBigAd(GbTextToolMainActivity.this, new TextRepeaterNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(GbTextToolMainActivity.this, new TextRepeaterNavigator(GbTextToolMainActivity.this));
             }
         });
         findViewById(R.id.imgcaption).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GbFullScreenManager.getInstance().showBigAd(GbTextToolMainActivity.this, new OpenCaptionListener(this));
+                GbFullScreenManager.getInstance().showBigAd(GbTextToolMainActivity.this, new OpenCaptionListener(GbTextToolMainActivity.this));
             }
         });
 

@@ -19,14 +19,14 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import c.b.c.h_2;
-import c.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 import com.alrobex.gbwatsversionv15.R;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import app.listener.DismissClickListener;
 import app.listener.ImagePreviewCloseListener;
 import app.listener.ImagePreviewDeleteClickListener;
@@ -43,7 +43,7 @@ import java.nio.channels.FileChannel;
  * Previews one image named by intent extras. An "id" of 2 shows share and delete. Any other value
  * shows only the download button, unless the image is already saved.
  */
-public class ImagePriviewActivity extends i_2 {
+public class ImagePriviewActivity extends AppCompatActivity {
     public int idchecker;
     public String pathoffiles, uri11, name11;
     public Boolean bchecker;
@@ -201,9 +201,9 @@ public class ImagePriviewActivity extends i_2 {
 
         // With id 2 the file path is loaded even on API 30 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && idchecker != 2) {
-            b_2.e(ImagePriviewActivity.this).j(uri11).D(viewimg);
+            Glide.with(ImagePriviewActivity.this).load(uri11).into(viewimg);
         } else
-            b_2.e(ImagePriviewActivity.this).j(pathoffiles).D(viewimg);
+            Glide.with(ImagePriviewActivity.this).load(pathoffiles).into(viewimg);
 
         findViewById(R.id.backimg).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,19 +214,18 @@ public class ImagePriviewActivity extends i_2 {
         deleteimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h_2.a builder = new h_2.a(ImagePriviewActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ImagePriviewActivity.this);
                 View view = LayoutInflater.from(ImagePriviewActivity.this).inflate(R.layout.delete_confirmation_dialog, null);
-                builder.b(view);
-                final h_2 dialog = builder.a();
+                builder.setView(view);
+                final AlertDialog dialog = builder.create();
                 TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
                 TextView btnNo = (TextView) view.findViewById(R.id.btnNo);
                 TextView btnYes = (TextView) view.findViewById(R.id.btnYes);
 
-                // this here is the click listener, not the activity.
                 tvTitle.setText("Are you sure you want to delete this image?");
 
                 btnNo.setOnClickListener(new DismissClickListener(dialog));
-                btnYes.setOnClickListener(new ImagePreviewDeleteClickListener(this, dialog));
+                btnYes.setOnClickListener(new ImagePreviewDeleteClickListener(ImagePriviewActivity.this, dialog));
 
                 // The transparent window background lets the custom layout's own shape show.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i_2;
-import c.u.b.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.alrobex.gbwatsversionv15.GBUtils.GbBannerSmallLayoutAMWithLoader;
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
@@ -26,7 +26,7 @@ import com.alrobex.gbwatsversionv15.ModelData.AdsDetail;
 import com.alrobex.gbwatsversionv15.R;
 import com.alrobex.gbwatsversionv15.commonclasses.GBRewardLayout;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import app.listener.LetsStartExitListener;
 import app.listener.LetsStartMainListener;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Start screen. The go button leads on through the full-screen ad manager, and a three-column grid
  * lists the entries from the application's ad data.
  */
-public class LetsStartActivity extends i_2 {
+public class LetsStartActivity extends AppCompatActivity {
     public ImageView imgLetsGo;
     public RecyclerView letsRecyclervIew;
     public LetsAppAdapter letsAppAdapter;
@@ -58,8 +58,7 @@ public class LetsStartActivity extends i_2 {
         imgLetsGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // this is the anonymous click listener, not the activity.
-                GbFullScreenManager.getInstance().showBigAd(LetsStartActivity.this, new LetsStartMainListener(this));
+                GbFullScreenManager.getInstance().showBigAd(LetsStartActivity.this, new LetsStartMainListener(LetsStartActivity.this));
             }
         });
         letsRecyclervIew = findViewById(R.id.rvAdListView);
@@ -71,8 +70,8 @@ public class LetsStartActivity extends i_2 {
                 letsRecyclervIew.setVisibility(View.VISIBLE);
                 letsAppAdapter = new LetsAppAdapter(appArrayList);
                 letsRecyclervIew.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-                // k is set as the item animator as it stands.
-                RecyclerView.ItemAnimator itemAnimator = new k();
+                // DefaultItemAnimator is set as the item animator as it stands.
+                RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                 letsRecyclervIew.setItemAnimator(itemAnimator);
                 letsRecyclervIew.setAdapter(letsAppAdapter);
             } else {
@@ -112,7 +111,7 @@ public class LetsStartActivity extends i_2 {
             // list from binding.
             try {
                 final AdsDetail movie = moviesList.get(position);
-                b_2.e(LetsStartActivity.this).j(movie.getApp_icon()).m(R.mipmap.logo_512).h(R.mipmap.logo_512).D(holder.ivAppLogo);
+                Glide.with(LetsStartActivity.this).load(movie.getApp_icon()).placeholder(R.mipmap.logo_512).error(R.mipmap.logo_512).into(holder.ivAppLogo);
                 holder.tvAppName.setText(movie.getApp_name());
                 holder.ivAppLogo.setOnClickListener(new View.OnClickListener() {
                     @Override

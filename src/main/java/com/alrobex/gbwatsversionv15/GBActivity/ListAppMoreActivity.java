@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i_2;
-import c.u.b.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 import com.alrobex.gbwatsversionv15.GBUtils.RoundImageView;
@@ -21,7 +21,7 @@ import com.alrobex.gbwatsversionv15.GbMyApplication;
 import com.alrobex.gbwatsversionv15.ModelData.AdsDetail;
 import com.alrobex.gbwatsversionv15.R;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import app.listener.ListAppMoreCloseListener;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Same ad-data grid as LetsStartActivity, with a back icon and no reward or banner layouts.
  */
-public class ListAppMoreActivity extends i_2 {
+public class ListAppMoreActivity extends AppCompatActivity {
     public TextView noMore;
     public RecyclerView letsRecyclervIew;
     public LetsAppAdapter letsAppAdapter;
@@ -68,7 +68,7 @@ public class ListAppMoreActivity extends i_2 {
                 letsAppAdapter = new LetsAppAdapter(appArrayList);
                 // Three columns, scrolling vertically.
                 letsRecyclervIew.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-                RecyclerView.ItemAnimator itemAnimator = new k();
+                RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
                 letsRecyclervIew.setItemAnimator(itemAnimator);
                 letsRecyclervIew.setAdapter(letsAppAdapter);
             } else {
@@ -103,7 +103,7 @@ public class ListAppMoreActivity extends i_2 {
             // Binding exceptions are caught so one bad entry does not stop the list.
             try {
                 final AdsDetail movie = moviesList.get(position);
-                b_2.e(ListAppMoreActivity.this).j(movie.getApp_icon()).m(R.mipmap.logo_512).h(R.mipmap.logo_512).D(holder.ivAppLogo);
+                Glide.with(ListAppMoreActivity.this).load(movie.getApp_icon()).placeholder(R.mipmap.logo_512).error(R.mipmap.logo_512).into(holder.ivAppLogo);
                 holder.tvAppName.setText(movie.getApp_name());
                 holder.ivAppLogo.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -75,14 +75,14 @@ public class MainActivity extends AppCompatActivity {
                 // When permissions are missing, this click stops here. The permission callback
                 // shows the ad instead, with a different listener, once both are granted.
                 if (askPermissions()) {
-                    GbFullScreenManager.getInstance().showBigAd(MainActivity.this, new MainStatusToOldListener(this));
+                    GbFullScreenManager.getInstance().showBigAd(MainActivity.this, new MainStatusToOldListener(MainActivity.this));
                 }
             }
         });
         findViewById(R.id.homeMoreApps).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GbFullScreenManager.getInstance().showBigAd(MainActivity.this, new MainListAppMoreListener(this));
+                GbFullScreenManager.getInstance().showBigAd(MainActivity.this, new MainListAppMoreListener(MainActivity.this));
             }
         });
         findViewById(R.id.rateImg).setOnClickListener(new View.OnClickListener() {

@@ -39,41 +39,41 @@ public class OldActivity extends AppCompatActivity {
         findViewById(R.id.imgdirect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new DirectChatNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new DirectChatNavigator(OldActivity.this));
             }
         });
         CustomBgNative.callNativeLayoutOnce(OldActivity.this, (FrameLayout) findViewById(R.id.framLarge), (RelativeLayout) findViewById(R.id.rlNative));
         findViewById(R.id.emptytextclick).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new EmptyMessageNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new EmptyMessageNavigator(OldActivity.this));
             }
         });
         findViewById(R.id.textFancyClick).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new FancyStyleNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new FancyStyleNavigator(OldActivity.this));
 
             }
         });
         findViewById(R.id.imgtexttool).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new TextToolNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new TextToolNavigator(OldActivity.this));
 
             }
         });
         findViewById(R.id.imgsaver).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new StatusSaverNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new StatusSaverNavigator(OldActivity.this));
 
             }
         });
         findViewById(R.id.imgautotextforward).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new AutoTextNavigator(this));
+                GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new AutoTextNavigator(OldActivity.this));
             }
         });
         findViewById(R.id.imgshakewhats).setOnClickListener(new View.OnClickListener() {
@@ -93,17 +93,17 @@ public class OldActivity extends AppCompatActivity {
                         final TextView dialogTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
                         final TextView btnYes = (TextView) dialogView.findViewById(R.id.btnYes);
                         dialogTitle.setText("Give app overlay permission for shake to open..");
-                        btnYes.setOnClickListener(new OverlayPermissionClickListener(this, alertDialog));
+                        btnYes.setOnClickListener(new OverlayPermissionClickListener(OldActivity.this, alertDialog));
                         // Colour 0 is fully transparent, so only the inflated layout's own
                         // background shows around the dialog.
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         alertDialog.show();
                     } else {
-                        GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new ShakerNavigator(this));
+                        GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new ShakerNavigator(OldActivity.this));
 
                     }
                 } else {
-                    GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new ShakerNavigator(this));
+                    GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new ShakerNavigator(OldActivity.this));
 
                 }
             }

@@ -26,9 +26,9 @@ import com.alrobex.gbwatsversionv15.R;
 import com.alrobex.gbwatsversionv15.commonclasses.InterfaceApi;
 import com.alrobex.gbwatsversionv15.commonclasses.ReponseApi;
 
-import j.d_2;
-import j.f_2;
-import j.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Entry screen. It asks for the remote app config and starts a fallback timer. It then moves to
@@ -191,16 +191,16 @@ public class SplashActivity extends Activity {
     public void getMAppList() {
         try {
             GbFullScreenManager.getInstance();
-            ReponseApi.getClient().b(InterfaceApi.class).getAll(getPackageName()).z(new f_2<ResponseData>() {
+            ReponseApi.getClient().create(InterfaceApi.class).getAll(getPackageName()).enqueue(new Callback<ResponseData>() {
                 @Override
-                public void onResponse(d_2<ResponseData> call, u<ResponseData> response) {
+                public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
 
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
 
                         // App detail must be stored before checkAndLoadAppDetail reads it back.
-                        GbMyApplication.getMyApplicationInstance().setAppsDataDetail(response.b.getAppdetail());
+                        GbMyApplication.getMyApplicationInstance().setAppsDataDetail(response.body().getAppdetail());
                         checkAndLoadAppDetail();
-                        GbMyApplication.getMyApplicationInstance().setAdsDataDetails(response.b.getAdsdetail());
+                        GbMyApplication.getMyApplicationInstance().setAdsDataDetails(response.body().getAdsdetail());
                         GbMyApplication.getMyApplicationInstance().reInitializeOneSignal();
 
                     } else {
@@ -209,7 +209,7 @@ public class SplashActivity extends Activity {
                 }
 
                 @Override
-                public void onFailure(d_2<ResponseData> call, Throwable th) {
+                public void onFailure(Call<ResponseData> call, Throwable th) {
                     checkAndLoadAppDetail();
                 }
             });

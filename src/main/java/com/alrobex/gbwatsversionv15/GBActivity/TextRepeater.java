@@ -13,16 +13,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 import com.alrobex.gbwatsversionv15.R;
 
+import app.listener.TextRepeaterFinisher;
+
 /**
  * Builds one message repeated a chosen number of times, with optional separators, and shares it.
  */
-public class TextRepeater extends i_2 {
+public class TextRepeater extends AppCompatActivity {
     public TextView editmeassagegenerate, editmeassagegeneratetext;
     public EditText repeatmeassageedit, countmeassageedit, othercharmeassageedit;
     public ImageView sharemeassageimg, sendmeassageimg;
@@ -188,7 +190,7 @@ public class TextRepeater extends i_2 {
     @Override
     public void onBackPressed() {
         // The screen closes only when the ad helper runs this callback.
-        GbFullScreenManager.getInstance().showReturnBigAd(this, () -> finish());
+        GbFullScreenManager.getInstance().showReturnBigAd(this, new TextRepeaterFinisher(TextRepeater.this));
     }
 
 

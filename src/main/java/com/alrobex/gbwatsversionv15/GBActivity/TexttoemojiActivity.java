@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.compat.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
@@ -34,7 +34,7 @@ import java.util.Locale;
  * Builds a large text rendering of the input by joining one asset template per character, with
  * every '*' in a template replaced by the chosen emoji.
  */
-public class TexttoemojiActivity extends BaseActivity {
+public class TexttoemojiActivity extends AppCompatActivity {
     public ImageView convertButton;
     public ImageView copyBtn;
     public EditText emojeeText;

@@ -18,8 +18,8 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
-import ui.compat.base.BaseActivity;
-import ui.compat.base.PopupDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
@@ -40,7 +40,7 @@ import java.nio.channels.FileChannel;
 /**
  * Plays one video and offers either save, or share and delete, depending on the "id" extra.
  */
-public class VideoPriviewActivity extends BaseActivity {
+public class VideoPriviewActivity extends AppCompatActivity {
 
     public String pathoffiles;
 
@@ -136,18 +136,17 @@ public class VideoPriviewActivity extends BaseActivity {
             public void onClick(View v) {
 
 
-                PopupDialog.Builder builder = new PopupDialog.Builder(VideoPriviewActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(VideoPriviewActivity.this);
                 View dialogView = LayoutInflater.from(VideoPriviewActivity.this).inflate(R.layout.delete_confirmation_dialog, null);
                 builder.setView(dialogView);
-                final PopupDialog dialog = builder.create();
+                final AlertDialog dialog = builder.create();
                 TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
                 TextView btnNo = dialogView.findViewById(R.id.btnNo);
                 TextView btnYes = dialogView.findViewById(R.id.btnYes);
                 tvTitle.setText("Are you sure you want to delete this video?");
 
                 btnNo.setOnClickListener(new DismissPreviewDialogListener(dialog));
-                // `this` here is the anonymous click listener, not the activity.
-                btnYes.setOnClickListener(new DeleteVideoClickListener(this, dialog));
+                btnYes.setOnClickListener(new DeleteVideoClickListener(VideoPriviewActivity.this, dialog));
 
 
                 // Color 0 is fully transparent, so only the dialog layout's own background shows.

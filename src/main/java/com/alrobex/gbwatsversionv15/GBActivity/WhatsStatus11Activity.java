@@ -21,9 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i_2;
-import c.i.b.f_2;
-import c.l.a.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBUtils.FileUtil;
@@ -31,8 +30,6 @@ import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 import com.alrobex.gbwatsversionv15.GbMyApplication;
 import com.alrobex.gbwatsversionv15.ModelData.ModelStatusSaver;
 import com.alrobex.gbwatsversionv15.R;
-
-import d.b.a.h_2;
 
 import app.listener.SavedStatusBgClosedListener;
 import app.listener.VideoOrImagePreviewListener;
@@ -46,7 +43,7 @@ import java.util.List;
  * Shows the statuses found under a stored tree URI, chosen by typeWaStatus. onCreate fills the
  * grid once, and onResume lists the folder again and reuses the adapter when it can.
  */
-public class WhatsStatus11Activity extends i_2 {
+public class WhatsStatus11Activity extends AppCompatActivity {
     public ImageView imgSaverClick;
     public TextView messageTextView;
 
@@ -62,14 +59,14 @@ public class WhatsStatus11Activity extends i_2 {
     private void fetchStatusForWhas(Uri uri) {
         wa11StatusList = new ArrayList<>();
         try {
-            c.l.a.a[] files = getPathFromSdcard(uri);
+            DocumentFile[] files = getPathFromSdcard(uri);
             try {
                 for (int i = 0; i < files.length; i++) {
                     // The check matches ".nomedia" anywhere in the document URI string, not only
                     // in the file name.
-                    if (!((b_2) files[i]).b.toString().contains(".nomedia")) {
-                        File originalFile = FileUtil.getFile(this, ((b_2) files[i]).b);
-                        ModelStatusSaver newData = new ModelStatusSaver(originalFile, originalFile.getName(), originalFile.getAbsolutePath(), ((b_2) files[i]).b);
+                    if (!files[i].getUri().toString().contains(".nomedia")) {
+                        File originalFile = FileUtil.getFile(this, files[i].getUri());
+                        ModelStatusSaver newData = new ModelStatusSaver(originalFile, originalFile.getName(), originalFile.getAbsolutePath(), files[i].getUri());
                         // Only .jpg, .mp4 and .3gp paths are kept, and the match is case
                         // sensitive. Unlike WhatsStatusActivity, .png and .jpeg are not kept here.
                         if (originalFile.getAbsolutePath().endsWith(".jpg") || originalFile.getAbsolutePath().endsWith(".mp4") || originalFile.getAbsolutePath().endsWith(".3gp")) {
@@ -95,54 +92,54 @@ public class WhatsStatus11Activity extends i_2 {
     }
 
     // Lists the children of the granted tree URI when it exists, is a directory and may be read and written.
-    public c.l.a.a[] getPathFromSdcard(Uri folderUri) {
-        b_2 documentFile = null;
+    public DocumentFile[] getPathFromSdcard(Uri folderUri) {
+        DocumentFile documentFile = null;
         int i;
         // Below API 21 documentFile stays null and the method returns null. An empty or non-tree
         // URI makes DocumentsContract throw, and the exception reaches the caller's outer catch.
         if (Build.VERSION.SDK_INT >= 21) {
-            documentFile = new b_2(null, this, DocumentsContract.buildDocumentUriUsingTree(folderUri, DocumentsContract.getTreeDocumentId(folderUri)));
+            documentFile = DocumentFile.fromTreeUri(this, folderUri);
         }
         if (documentFile != null) {
-            Context context = documentFile.a;
+            Context context = this;
             ContentResolver resolver = context.getContentResolver();
             Cursor c = null;
             boolean exists = false;
             try {
                 // A null cursor or a failed query leaves exists false, which ends in a null
                 // result.
-                c = resolver.query(documentFile.b, new String[]{"document_id"}, null, null, null);
+                c = resolver.query(documentFile.getUri(), new String[]{"document_id"}, null, null, null);
                 if (c.getCount() > 0) {
                     exists = true;
                 }
             } catch (Exception e) {
                 Log.w("DocumentFile", "Failed query: " + e);
             } finally {
-                f_2.o(c);
+                closeQuietly(c);
             }
             boolean isDirectory;
             if (exists) {
                 // The MIME type is read up to three times below. An empty type blocks both the
                 // read test and the write test.
-                isDirectory = "vnd.android.document/directory".equals(f_2.H(documentFile.a, documentFile.b));
+                isDirectory = "vnd.android.document/directory".equals(getRawType(this, documentFile.getUri()));
                 // 1 is the read grant, 0 means granted
-                if (isDirectory && documentFile.a.checkCallingOrSelfUriPermission(documentFile.b, 1) == 0 && !TextUtils.isEmpty(f_2.H(documentFile.a, documentFile.b))) {
+                if (isDirectory && this.checkCallingOrSelfUriPermission(documentFile.getUri(), 1) == 0 && !TextUtils.isEmpty(getRawType(this, documentFile.getUri()))) {
                     boolean writable = false;
                     // 2 is the write grant
-                    if (documentFile.a.checkCallingOrSelfUriPermission(documentFile.b, 2) == 0) {
-                        String type = f_2.H(documentFile.a, documentFile.b);
-                        ContentResolver flagsResolver = documentFile.a.getContentResolver();
+                    if (this.checkCallingOrSelfUriPermission(documentFile.getUri(), 2) == 0) {
+                        String type = getRawType(this, documentFile.getUri());
+                        ContentResolver flagsResolver = this.getContentResolver();
                         long value = 0;
                         Cursor flagsCursor = null;
                         try {
-                            flagsCursor = flagsResolver.query(documentFile.b, new String[]{"flags"}, null, null, null);
+                            flagsCursor = flagsResolver.query(documentFile.getUri(), new String[]{"flags"}, null, null, null);
                             if (flagsCursor.moveToFirst() && !flagsCursor.isNull(0)) {
                                 value = flagsCursor.getLong(0);
                             }
                         } catch (Exception e2) {
                             Log.w("DocumentFile", "Failed query: " + e2);
                         } finally {
-                            f_2.o(flagsCursor);
+                            closeQuietly(flagsCursor);
                         }
                         // If the flags query fails or the column is null, value stays 0. Then no
                         // bit is set, writable stays false, and the method returns null.
@@ -155,8 +152,8 @@ public class WhatsStatus11Activity extends i_2 {
                     // Read and write grants are both required, so a tree granted read-only yields
                     // null, not an empty array.
                     if (writable) {
-                        ContentResolver contentResolver = documentFile.a.getContentResolver();
-                        Uri documentUri = documentFile.b;
+                        ContentResolver contentResolver = this.getContentResolver();
+                        Uri documentUri = documentFile.getUri();
                         Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(documentUri, DocumentsContract.getDocumentId(documentUri));
                         ArrayList<Uri> results = new ArrayList<>();
                         Cursor cursor = null;
@@ -165,19 +162,18 @@ public class WhatsStatus11Activity extends i_2 {
                             // A failed children query is only logged, so the result is an empty
                             // array rather than null.
                             while (cursor.moveToNext()) {
-                                results.add(DocumentsContract.buildDocumentUriUsingTree(documentFile.b, cursor.getString(0)));
+                                results.add(DocumentsContract.buildDocumentUriUsingTree(documentFile.getUri(), cursor.getString(0)));
                             }
                         } catch (Exception e3) {
                             Log.w("DocumentFile", "Failed query: " + e3);
                         } finally {
-                            b_2.a(cursor);
+                            closeQuietly(cursor);
                         }
                         Uri[] result = results.toArray(new Uri[results.size()]);
-                        c.l.a.a[] resultFiles = new c.l.a.a[result.length];
+                        DocumentFile[] resultFiles = new DocumentFile[result.length];
                         for (i = 0; i < result.length; i++) {
-                            // Each child is wrapped with documentFile as its parent and the same
-                            // context.
-                            resultFiles[i] = new b_2(documentFile, documentFile.a, result[i]);
+                            // Each child is wrapped as a single document with the same context.
+                            resultFiles[i] = DocumentFile.fromSingleUri(this, result[i]);
                         }
                         return resultFiles;
                     }
@@ -189,6 +185,32 @@ public class WhatsStatus11Activity extends i_2 {
         return null;
     }
 
+    private static void closeQuietly(Cursor cursor) {
+        if (cursor != null) {
+            try {
+                cursor.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    // The document's MIME type as the provider reports it, or null when the query fails.
+    private static String getRawType(Context context, Uri uri) {
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, new String[]{"mime_type"}, null, null, null);
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getString(0);
+            }
+            return null;
+        } catch (Exception e) {
+            Log.w("DocumentFile", "Failed query: " + e);
+            return null;
+        } finally {
+            closeQuietly(cursor);
+        }
+    }
+
 
     /**
      * Called from onResume. After onCreate this lists the folder a second time.
@@ -196,12 +218,12 @@ public class WhatsStatus11Activity extends i_2 {
     public void refresh11Adapter(Uri folderUri){
         wa11StatusList = new ArrayList<>();
         try {
-            c.l.a.a[] files = getPathFromSdcard(folderUri);
+            DocumentFile[] files = getPathFromSdcard(folderUri);
             try {
                 for (int i = 0; i < files.length; i++) {
-                    if (!((b_2) files[i]).b.toString().contains(".nomedia")) {
-                        File originalFile = FileUtil.getFile(this, ((b_2) files[i]).b);
-                        ModelStatusSaver newData = new ModelStatusSaver(originalFile, originalFile.getName(), originalFile.getAbsolutePath(), ((b_2) files[i]).b);
+                    if (!files[i].getUri().toString().contains(".nomedia")) {
+                        File originalFile = FileUtil.getFile(this, files[i].getUri());
+                        ModelStatusSaver newData = new ModelStatusSaver(originalFile, originalFile.getName(), originalFile.getAbsolutePath(), files[i].getUri());
                         if (originalFile.getAbsolutePath().endsWith(".jpg") || originalFile.getAbsolutePath().endsWith(".mp4") || originalFile.getAbsolutePath().endsWith(".3gp")) {
                             wa11StatusList.add(newData);
                         }
@@ -270,7 +292,7 @@ public class WhatsStatus11Activity extends i_2 {
         imgSaverClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GbFullScreenManager.getInstance().showBigAd(WhatsStatus11Activity.this, new SavedStatusBgClosedListener(this));
+                GbFullScreenManager.getInstance().showBigAd(WhatsStatus11Activity.this, new SavedStatusBgClosedListener(WhatsStatus11Activity.this));
             }
         });
 
@@ -328,8 +350,8 @@ public class WhatsStatus11Activity extends i_2 {
 
         public void onBindViewHolder(ViewHolder viewHolder, int i) {
             final ModelStatusSaver generateNewName = this.allStatusList.get(i);
-            d.b.a.i_2 requestManager = d.b.a.b_2.e(WhatsStatus11Activity.this);
-            new h_2<>(requestManager.d_4, requestManager, Drawable.class, requestManager.e).E(generateNewName.getUri()).D(viewHolder.imgThm);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(WhatsStatus11Activity.this);
+            requestManager.asDrawable().load(generateNewName.getUri()).into(viewHolder.imgThm);
             // The play icon depends on the content URI's ending, not on the file path that the
             // list filter used.
             if (generateNewName.getUri().toString().endsWith(".mp4") || generateNewName.getUri().toString().endsWith(".3gp")) {
@@ -361,7 +383,7 @@ public class WhatsStatus11Activity extends i_2 {
             final Boolean finalAlreadySaved = aBoolean;
             viewHolder.imgThm.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    GbFullScreenManager.getInstance().showBigAd(WhatsStatus11Activity.this,new VideoOrImagePreviewListener(this,generateNewName,finalAlreadySaved));
+                    GbFullScreenManager.getInstance().showBigAd(WhatsStatus11Activity.this,new VideoOrImagePreviewListener(WhatsStatus11Activity.this,generateNewName,finalAlreadySaved));
                 }
             });
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
 import com.alrobex.gbwatsversionv15.GBAdapter.DownloadAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists status files by direct file paths under external storage and shows them newest-last in a
  * two-column grid.
  */
-public class WhatsStatusActivity extends i_2 {
+public class WhatsStatusActivity extends AppCompatActivity {
     public RecyclerView recyclerwhatsstatus;
     public ImageView backimg,imgSaverClick;
 
@@ -67,7 +67,7 @@ public class WhatsStatusActivity extends i_2 {
         imgSaverClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GbFullScreenManager.getInstance().showBigAd(WhatsStatusActivity.this, new WhatsStatusSavedListener(this));
+                GbFullScreenManager.getInstance().showBigAd(WhatsStatusActivity.this, new WhatsStatusSavedListener(WhatsStatusActivity.this));
             }
         });
 

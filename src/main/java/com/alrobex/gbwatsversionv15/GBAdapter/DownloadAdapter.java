@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 import com.alrobex.gbwatsversionv15.R;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import app.download.listeners.OpenPreviewListener;
 
 import java.io.File;
@@ -54,7 +54,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.myclas
     public void onBindViewHolder(myclass holder, int position) {
         // Load the item into the thumbnail, with a placeholder colour
         Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        b_2.b(context).j.b(context).j(list.get(position)).m(R.color.teal_200).f().D(holder.imgThm);
+        Glide.with(context).load(list.get(position)).placeholder(R.color.teal_200).centerCrop().into(holder.imgThm);
         Boolean isDownloaded=false;
         File file  ;
         // From API 30 (R) the folder sits under app-specific external storage, and below that
@@ -111,7 +111,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.myclas
             @Override
             public void onClick(View v) {
                 GbFullScreenManager screenManager = GbFullScreenManager.getInstance();
-                screenManager.showBigAd(context, new OpenPreviewListener(this,position,finalIsDownloaded));
+                screenManager.showBigAd(context, new OpenPreviewListener(DownloadAdapter.this,position,finalIsDownloaded));
             }
         });
         // A new ProgressDialog replaces the field on every bind. It is not shown here.

@@ -21,12 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 import com.alrobex.gbwatsversionv15.R;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import app.gallery.listeners.OpenSavedImageListener;
 import app.gallery.listeners.DeleteImageListener;
 import app.gallery.listeners.DismissImageDialogListener;
@@ -238,14 +238,14 @@ public class ImageFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(myview holder, int position) {
-            b_2.d(context).j(dataOfList.get(position)).D(holder.imgThm);
+            Glide.with(context).load(dataOfList.get(position)).into(holder.imgThm);
             holder.imgThm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     GbFullScreenManager screenManager = GbFullScreenManager.getInstance();
                     // position is captured at bind time. After a delete, notifyDataSetChanged
                     // rebinds so listeners receive current positions.
-                    screenManager.showBigAd(getActivity(), new OpenSavedImageListener(this,position));
+                    screenManager.showBigAd(getActivity(), new OpenSavedImageListener(SavedAdapter.this,position));
                 }
             });
             holder.shareimg.setOnClickListener(new View.OnClickListener() {
@@ -266,18 +266,18 @@ public class ImageFragment extends Fragment {
                 public void onClick(View view) {
                     // Confirmation dialog with a custom layout. No dismisses it; Yes passes this
                     // adapter, the dialog and the position to DeleteImageListener.
-                    h_2.a builder = new h_2.a(getActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
                     View layout = inflater.inflate(R.layout.delete_confirmation_dialog, null);
-                    builder.b(layout);
-                    h_2 alertDialog = builder.a();
+                    builder.setView(layout);
+                    AlertDialog alertDialog = builder.create();
                     TextView tvTitle = layout.findViewById(R.id.tvTitle);
                     TextView btnNo = layout.findViewById(R.id.btnNo);
                     TextView btnYes = layout.findViewById(R.id.btnYes);
 
                     tvTitle.setText("Are you sure you want to delete this image?");
                     btnNo.setOnClickListener(new DismissImageDialogListener(alertDialog));
-                    btnYes.setOnClickListener(new DeleteImageListener(this,alertDialog,position));
+                    btnYes.setOnClickListener(new DeleteImageListener(SavedAdapter.this,alertDialog,position));
                     // A transparent window background lets the custom layout's own shape show
                     // instead of the default dialog frame.
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

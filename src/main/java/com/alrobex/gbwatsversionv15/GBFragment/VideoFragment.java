@@ -21,12 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 import com.alrobex.gbwatsversionv15.R;
 
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 import app.gallery.listeners.OpenSavedVideoListener;
 import app.gallery.listeners.DismissVideoDialogListener;
 import app.gallery.listeners.DeleteVideoListener;
@@ -234,14 +234,14 @@ public class VideoFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(myview holder, int position) {
-            b_2.d(context).j(dataOfList.get(position)).D(holder.imgThm);
+            Glide.with(context).load(dataOfList.get(position)).into(holder.imgThm);
             // The whole cell opens the video, not just the thumbnail. position is captured at bind
             // time and refreshed by the rebind after a delete.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     GbFullScreenManager screenManager = GbFullScreenManager.getInstance();
-                    screenManager.showBigAd(getActivity(), new OpenSavedVideoListener(this,position));
+                    screenManager.showBigAd(getActivity(), new OpenSavedVideoListener(SavedAdapter.this,position));
                 }
             });
             holder.shareimg.setOnClickListener(new View.OnClickListener() {
@@ -262,18 +262,18 @@ public class VideoFragment extends Fragment {
                 public void onClick(View view) {
                     // Confirmation dialog with a custom layout. No dismisses it; Yes passes this
                     // adapter, the dialog and the position to DeleteVideoListener.
-                    h_2.a builder = new h_2.a(getActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
                     View layout = inflater.inflate(R.layout.delete_confirmation_dialog, null);
-                    builder.b(layout);
-                    h_2 alertDialog = builder.a();
+                    builder.setView(layout);
+                    AlertDialog alertDialog = builder.create();
                     TextView tvTitle = layout.findViewById(R.id.tvTitle);
                     TextView btnNo = layout.findViewById(R.id.btnNo);
                     TextView btnYes = layout.findViewById(R.id.btnYes);
 
                     tvTitle.setText("Are you sure you want to delete this video?");
                     btnNo.setOnClickListener(new DismissVideoDialogListener(alertDialog));
-                    btnYes.setOnClickListener(new DeleteVideoListener(this,alertDialog,position));
+                    btnYes.setOnClickListener(new DeleteVideoListener(SavedAdapter.this,alertDialog,position));
                     // A transparent window background lets the custom layout's own shape show
                     // instead of the default dialog frame.
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

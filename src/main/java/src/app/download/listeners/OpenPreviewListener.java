@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.alrobex.gbwatsversionv15.GBActivity.ImagePriviewActivity;
 import com.alrobex.gbwatsversionv15.GBActivity.VideoPriviewActivity;
-import com.alrobex.gbwatsversionv15.GBAdapter.DownloadAdapter$1;
+import com.alrobex.gbwatsversionv15.GBAdapter.DownloadAdapter;
 import com.alrobex.gbwatsversionv15.commonclasses.OnInterBgClosedInterface;
 
 /**
@@ -12,27 +12,27 @@ import com.alrobex.gbwatsversionv15.commonclasses.OnInterBgClosedInterface;
  * the checker flag.
  */
 public final class OpenPreviewListener implements OnInterBgClosedInterface {
-    public final DownloadAdapter$1 owner;
+    public final DownloadAdapter owner;
     public final int position;
     public final Boolean checker;
 
     @Override
     public final void setonBgClosedListener(String any) {
-        DownloadAdapter$1 listener = owner;
+        DownloadAdapter listener = owner;
         // The entry is read from the list when the callback fires, so a list change in between
         // shifts which item opens.
         int pos = position;
         Boolean chk = checker;
         // A path counts as video if ".mp4" or ".3gp" appears anywhere in it, not only at the end,
         // e.g. "a.mp4.jpg". Every other path goes to the image preview.
-        if (!listener.this$0.list.get(pos).contains(".mp4") && !listener.this$0.list.get(pos).contains(".3gp")) {
-            listener.this$0.context.startActivity(((new Intent(listener.this$0.context, ImagePriviewActivity.class)).putExtra("pathoffiles", listener.this$0.list.get(pos))).putExtra("id", 1).putExtra("bchecker", chk));
+        if (!listener.list.get(pos).contains(".mp4") && !listener.list.get(pos).contains(".3gp")) {
+            listener.context.startActivity(((new Intent(listener.context, ImagePriviewActivity.class)).putExtra("pathoffiles", listener.list.get(pos))).putExtra("id", 1).putExtra("bchecker", chk));
         } else {
-            listener.this$0.context.startActivity(((new Intent(listener.this$0.context, VideoPriviewActivity.class)).putExtra("pathoffiles", listener.this$0.list.get(pos))).putExtra("id", 1).putExtra("bchecker", chk));
+            listener.context.startActivity(((new Intent(listener.context, VideoPriviewActivity.class)).putExtra("pathoffiles", listener.list.get(pos))).putExtra("id", 1).putExtra("bchecker", chk));
         }
     }
 
-    public OpenPreviewListener(DownloadAdapter$1 owner, int pos, Boolean chk) {
+    public OpenPreviewListener(DownloadAdapter owner, int pos, Boolean chk) {
         super();
         this.owner = owner;
         this.position = pos;

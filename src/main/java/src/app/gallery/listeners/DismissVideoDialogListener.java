@@ -2,20 +2,20 @@ package app.gallery.listeners;
 
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler that only dismisses the dialog it was built with.
  */
 public final class DismissVideoDialogListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
     }
 
-    public DismissVideoDialogListener(h_2 dialog) {
+    public DismissVideoDialogListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 }
