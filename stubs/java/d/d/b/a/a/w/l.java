@@ -1,0 +1,13 @@
+// Stand-in for the mobile ads SDK, which can't be had here: it serves no ads.
+package d.d.b.a.a.w;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** A plain frame for a native ad of the older format (shrunk name). */
+public class l extends FrameLayout {
+
+    public l(Context context) {
+        super(context);
+    }
+}
