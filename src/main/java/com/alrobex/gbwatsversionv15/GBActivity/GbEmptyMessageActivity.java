@@ -1,0 +1,66 @@
+package com.alrobex.gbwatsversionv15.GBActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alrobex.gbwatsversionv15.CustomView.CustomBgNative;
+import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
+import com.alrobex.gbwatsversionv15.R;
+
+import app.listener.EmptyMessageCloseListener;
+
+/**
+ * Sends a message that looks blank: a single invisible separator (U+2063), which the messenger
+ * accepts as text but shows as nothing.
+ */
+public class GbEmptyMessageActivity extends AppCompatActivity {
+    public String emptyText = "\u2063";
+
+    @Override
+    public void onBackPressed() {
+        // Closing goes only through the ad manager and its close listener.
+        GbFullScreenManager.getInstance().showReturnBigAd(this, new EmptyMessageCloseListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_gb_empty_message);
+        CustomBgNative.callBannerAmNativOnce(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner));
+        findViewById(R.id.sendemptybtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT, emptyText);
+                    intent.setPackage("com.whatsapp");
+                    // Throws when that package is missing, which moves on to the business app.
+                    startActivity(intent);
+                } catch (Exception e) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("text/plain");
+                        intent.putExtra(Intent.EXTRA_TEXT, emptyText);
+                        intent.setPackage("com.whatsapp.w4b");
+                        startActivity(intent);
+                    } catch (Exception e1) {
+                        Toast.makeText(GbEmptyMessageActivity.this, "WashaAp doesn't installed", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+        findViewById(R.id.backimg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+}
