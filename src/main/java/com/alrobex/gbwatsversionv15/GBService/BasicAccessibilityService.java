@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
  */
 public class BasicAccessibilityService extends AccessibilityService {
 
-    public static final String MARKER = "\u0007\u0007";
+    private static final String MARKER = "\u0007\u0007";
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {

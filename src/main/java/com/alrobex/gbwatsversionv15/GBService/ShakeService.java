@@ -22,12 +22,12 @@ import com.alrobex.gbwatsversionv15.R;
  */
 public class ShakeService extends Service implements SensorEventListener {
 
-    public static final String CHANNEL_ID = "shake_service";
-    public static final int NOTIFICATION_ID = 1001;
+    private static final String CHANNEL_ID = "shake_service";
+    private static final int NOTIFICATION_ID = 1001;
     /** A shake is an acceleration of more than this many times gravity. */
-    public static final float SHAKE_THRESHOLD_GRAVITY = 2.7F;
+    private static final float SHAKE_THRESHOLD_GRAVITY = 2.7F;
     /** Shakes closer than this to the last accepted one (sensor time, nanoseconds) are ignored. */
-    public static final long SHAKE_SLOP_TIME_NS = 1000000000L;
+    private static final long SHAKE_SLOP_TIME_NS = 1000000000L;
 
     private SensorManager sensorManager;
     private long lastShakeTime = -SHAKE_SLOP_TIME_NS;
