@@ -36,20 +36,15 @@ public class GbEmptyMessageActivity extends AppCompatActivity {
         findViewById(R.id.sendemptybtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, emptyText);
                 try {
-                    Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_TEXT, emptyText);
-                    intent.setPackage("com.whatsapp");
                     // Throws when that package is missing, which moves on to the business app.
-                    startActivity(intent);
+                    startActivity(intent.setPackage("com.whatsapp"));
                 } catch (Exception e) {
                     try {
-                        Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType("text/plain");
-                        intent.putExtra(Intent.EXTRA_TEXT, emptyText);
-                        intent.setPackage("com.whatsapp.w4b");
-                        startActivity(intent);
+                        startActivity(intent.setPackage("com.whatsapp.w4b"));
                     } catch (Exception e1) {
                         Toast.makeText(GbEmptyMessageActivity.this, "WashaAp doesn't installed", Toast.LENGTH_SHORT).show();
                     }
