@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,7 +216,8 @@ public class StatusSaverTest {
         write(statuses, "d.JPG", "d", 4_000_000);
         write(statuses, "e.txt", "e", 5_000_000);
 
-        WhatsStatusActivity list = Robolectric.buildActivity(WhatsStatusActivity.class).setup().get();
+        ActivityController<WhatsStatusActivity> screen = Robolectric.buildActivity(WhatsStatusActivity.class).setup();
+        WhatsStatusActivity list = screen.get();
         assertEquals(View.GONE, list.findViewById(R.id.emptydatatext).getVisibility());
         assertEquals(Arrays.asList(oldest.getPath(), middle.getPath(), newest.getPath()), list.downloadadpter.list);
         RecyclerView grid = list.findViewById(R.id.recyclerwhatsstatus);
@@ -227,6 +230,22 @@ public class StatusSaverTest {
         assertEquals(newest.getPath(), preview.getStringExtra("pathoffiles"));
         assertEquals(1, preview.getIntExtra("id", 0));
         assertEquals(Boolean.FALSE, preview.getSerializableExtra("bchecker"));
+
+        // Back on the screen, the grid shows the folder as it is now, and then with it emptied.
+        assertTrue(oldest.delete());
+        File added = write(statuses, "f.jpg", "f", 6_000_000);
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(middle.getPath(), newest.getPath(), added.getPath()), list.downloadadpter.list);
+        assertEquals(3, grid.getChildCount());
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.imgPlay).getVisibility());
+        for (File file : statuses.listFiles()) {
+            assertTrue(file.delete());
+        }
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid.getChildCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.emptydatatext).getVisibility());
     }
 
     @Test

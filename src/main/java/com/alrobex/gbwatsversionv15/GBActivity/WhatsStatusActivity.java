@@ -93,11 +93,15 @@ public class WhatsStatusActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // checkAndFetchList assigns a new list to stringlist, while an existing adapter was built
-        // with the list from an earlier call.
+        // checkAndFetchList assigns a new list to stringlist; an existing adapter is handed it
+        // before it is notified, also when it is empty.
         checkAndFetchList();
         if (stringlist.size() == 0) {
             emptydatatext.setVisibility(View.VISIBLE);
+            if (downloadadpter != null) {
+                downloadadpter.list = stringlist;
+                downloadadpter.notifyDataSetChanged();
+            }
         } else {
             Collections.sort(stringlist, new SortData());
             emptydatatext.setVisibility(View.GONE);
@@ -106,6 +110,7 @@ public class WhatsStatusActivity extends AppCompatActivity {
                 downloadadpter = new DownloadAdapter(WhatsStatusActivity.this, stringlist);
                 recyclerwhatsstatus.setAdapter(downloadadpter);
             } else {
+                downloadadpter.list = stringlist;
                 downloadadpter.notifyDataSetChanged();
             }
         }
