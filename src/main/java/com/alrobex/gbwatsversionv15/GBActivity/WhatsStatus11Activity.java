@@ -351,7 +351,7 @@ public class WhatsStatus11Activity extends AppCompatActivity {
         public void onBindViewHolder(ViewHolder viewHolder, int i) {
             final ModelStatusSaver generateNewName = this.allStatusList.get(i);
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(WhatsStatus11Activity.this);
-            requestManager.asDrawable().load(generateNewName.getUri()).into(viewHolder.imgThm);
+            requestManager.as(Drawable.class).load(generateNewName.getUri()).into(viewHolder.imgThm);
             // The play icon depends on the content URI's ending, not on the file path that the
             // list filter used.
             if (generateNewName.getUri().toString().endsWith(".mp4") || generateNewName.getUri().toString().endsWith(".3gp")) {
