@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static com.alrobex.gbwatsversionv15.StatusSupport.savedFolder;
 import static com.alrobex.gbwatsversionv15.StatusSupport.sdk;
@@ -102,6 +104,40 @@ public class SavedStatusTest {
         deleteConfirmed(videos.videolistrecycler.getChildAt(0));
         assertFalse(video.exists());
         assertEquals(View.VISIBLE, videos.emptytext.getVisibility());
+    }
+
+    @Test
+    public void tabsSortSavedFilesThatShareTheirTimes() throws IOException {
+        for (int i = 0; i < 32; i++) {
+            write(savedFolder(), "i" + i + ".jpg", "i", 0);
+            write(savedFolder(), "v" + i + ".mp4", "v", 0);
+        }
+        StatusSupport.timesInListingOrder(savedFolder(), 2, 1, 0);
+        open();
+        for (List<String> shown : Arrays.asList(ImageFragment.list, VideoFragment.list)) {
+            assertEquals(32, shown.size());
+            assertEquals(2000, new File(shown.get(0)).lastModified());
+            assertEquals(0, new File(shown.get(31)).lastModified());
+        }
+    }
+
+    @Test
+    public void tabsReopenedEmptyShowFilesSavedWhileTheScreenWasAway() throws IOException {
+        File image = write(savedFolder(), "x.jpg", "x", 0);
+        File video = write(savedFolder(), "v.mp4", "v", 0);
+        ActivityController<SavedStatusActivity> earlier = Robolectric.buildActivity(SavedStatusActivity.class).setup();
+        HomeConfig.idle(10);
+        // deleted from a preview, back on the screen, then the screen is closed
+        image.delete();
+        video.delete();
+        earlier.pause().resume().pause().stop().destroy();
+        ActivityController<SavedStatusActivity> screen = Robolectric.buildActivity(SavedStatusActivity.class).setup();
+        HomeConfig.idle(10);
+        write(savedFolder(), "y.jpg", "y", 0);
+        write(savedFolder(), "w.mp4", "w", 0);
+        screen.pause().resume();
+        assertEquals(1, page(screen.get(), ImageFragment.class).imagelistrecyler.getAdapter().getItemCount());
+        assertEquals(1, page(screen.get(), VideoFragment.class).videolistrecycler.getAdapter().getItemCount());
     }
 
     @Test

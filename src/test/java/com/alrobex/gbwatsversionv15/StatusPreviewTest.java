@@ -97,6 +97,12 @@ public class StatusPreviewTest {
     public void previewsBelow11CopyTheStatusFileOnceAndTrustTheSavedFlag() throws IOException {
         sdk(29);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File gone = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/gone.mp4");
+        Activity missing = open(VideoPriviewActivity.class, new Intent().putExtra("pathoffiles", gone.getPath()).putExtra("id", 1));
+        tap(missing.findViewById(R.id.downloadimg));
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(savedFolder(), "gone.mp4").exists());
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.downloadimg).getVisibility());
         File status = write(new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses"), "v.mp4", "video", 0);
         Intent extras = new Intent().putExtra("pathoffiles", status.getPath()).putExtra("id", 1).putExtra("bchecker", false);
         VideoPriviewActivity video = (VideoPriviewActivity) open(VideoPriviewActivity.class, extras);

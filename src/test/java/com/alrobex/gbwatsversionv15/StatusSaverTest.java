@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.alrobex.gbwatsversionv15.StatusSupport.grants;
 import static com.alrobex.gbwatsversionv15.StatusSupport.install;
@@ -134,6 +135,20 @@ public class StatusSaverTest {
     }
 
     @Test
+    public void hubKeepsTheGrantUnderTheChosenAppsKeysWhenRecreatedUnderThePicker() {
+        install("com.whatsapp", "com.whatsapp.w4b");
+        ActivityController<GbStatusSaverActivity> screen = Robolectric.buildActivity(GbStatusSaverActivity.class).setup();
+        tap(screen.get().findViewById(R.id.imgwhatstatus));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.washaBButton));
+        Intent picker = shadowOf(screen.get()).getNextStartedActivity();
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(picker, -1, new Intent().setData(tree()));
+        assertEquals(tree().toString(), grants().getString("wb_uri", null));
+        assertTrue(grants().getBoolean("wb", false));
+        assertFalse(grants().contains("wa"));
+    }
+
+    @Test
     public void hubHintsTheMediaFolderWhenItExistsAndKeepsNothingWhenCancelled() {
         install("com.whatsapp");
         new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").mkdirs();
@@ -193,6 +208,18 @@ public class StatusSaverTest {
     }
 
     @Test
+    public void list11ShowsOnResumeAGrantStoredAfterItsFirstLoadFailed() throws IOException {
+        install("com.whatsapp");
+        ActivityController<WhatsStatus11Activity> screen = Robolectric.buildActivity(WhatsStatus11Activity.class).setup();
+        WhatsStatus11Activity list = screen.get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.txt_no_data).getVisibility());
+        grants().edit().putString("wa_uri", folderOf("a.jpg").toString()).putBoolean("wa", true).commit();
+        screen.pause().resume();
+        assertEquals(View.GONE, list.findViewById(R.id.txt_no_data).getVisibility());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView_ss)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void list11MarksStatusesAlreadySaved() throws IOException {
         Uri tree = folderOf("a.jpg", "b.jpg");
         install("com.whatsapp");
@@ -246,6 +273,19 @@ public class StatusSaverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, grid.getChildCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.emptydatatext).getVisibility());
+    }
+
+    @Test
+    public void listBelow11SortsStatusesThatShareTheirTimes() throws IOException {
+        sdk(29);
+        for (int i = 0; i < 32; i++) {
+            write(statuses, "s" + i + ".jpg", "s", 0);
+        }
+        StatusSupport.timesInListingOrder(statuses, 1, 0);
+        List<String> shown = Robolectric.buildActivity(WhatsStatusActivity.class).setup().get().downloadadpter.list;
+        assertEquals(32, shown.size());
+        assertEquals(0, new File(shown.get(15)).lastModified());
+        assertEquals(1000, new File(shown.get(16)).lastModified());
     }
 
     @Test

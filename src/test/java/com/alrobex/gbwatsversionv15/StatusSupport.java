@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,18 @@ final class StatusSupport {
         out.close();
         file.setLastModified(modified);
         return file;
+    }
+
+    /**
+     * Gives the folder's files the pattern's times in seconds, in the order the folder lists them
+     * (the order the app reads them in), counting each file ending apart.
+     */
+    static void timesInListingOrder(File dir, long... pattern) {
+        Map<String, Integer> counts = new HashMap<>();
+        for (File file : dir.listFiles()) {
+            int n = counts.merge(file.getName().replaceAll(".*\\.", ""), 1, Integer::sum) - 1;
+            file.setLastModified(1000 * pattern[n % pattern.length]);
+        }
     }
 
     /**

@@ -50,7 +50,8 @@ public class GbStatusSaverActivity extends AppCompatActivity {
 
     /**
      * Records which app the pending tree request is for. openPermissionAllow sets it, and
-     * onActivityResult uses it to choose the preference keys.
+     * onActivityResult uses it to choose the preference keys. It is kept in the saved state, so a
+     * recreation while the picker is open keeps it.
      */
     public String typeWasha = "wa";
 
@@ -239,6 +240,12 @@ public class GbStatusSaverActivity extends AppCompatActivity {
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("typeWasha", typeWasha);
+    }
+
+    @Override
     public void onBackPressed() {
         GbFullScreenManager.getInstance().showReturnBigAd(this, new StatusSaverFinisher(this));
     }
@@ -248,6 +255,9 @@ public class GbStatusSaverActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gb_status_saver);
+        if (savedInstanceState != null) {
+            typeWasha = savedInstanceState.getString("typeWasha", typeWasha);
+        }
 
         // A private named file, separate from the default preferences used by
         // GbDirectchatActivity.

@@ -51,8 +51,8 @@ public class ImagePriviewActivity extends AppCompatActivity {
 
     /**
      * Copies the content at the URI string in path to <external files dir>/<app_name>/names1, 1024
-     * bytes at a time. Every exception is swallowed, so on failure the button stays visible and no
-     * message appears.
+     * bytes at a time. Every exception is swallowed and a partial copy removed, so on failure the
+     * button stays visible and no message appears.
      */
     private void downloadStatus11(String path, String names1) {
         try {
@@ -61,21 +61,19 @@ public class ImagePriviewActivity extends AppCompatActivity {
                 sourceFile.mkdirs();
             }
             File destinationFile = new File(sourceFile, names1);
-            try {
-                InputStream in = getContentResolver().openInputStream(Uri.parse(path));
-                File f = new File(destinationFile.toString());
-                f.setWritable(true, false);
-                OutputStream out = new FileOutputStream(f);
+            File f = new File(destinationFile.toString());
+            f.setWritable(true, false);
+            try (InputStream in = getContentResolver().openInputStream(Uri.parse(path));
+                 OutputStream out = new FileOutputStream(f)) {
                 byte[] buf = new byte[1024];
                 int len;
                 // read returns -1 at end of stream, which ends the loop.
                 while ((len = in.read(buf)) > 0) {
                     out.write(buf, 0, len);
                 }
-                out.close();
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                f.delete();
             }
             // The button is hidden only if a file with that name exists after the copy.
             if (isFileExist(names1)) {
@@ -279,7 +277,8 @@ public class ImagePriviewActivity extends AppCompatActivity {
 
     /**
      * Copies the file off the main thread. onPreExecute creates the progress dialog, and
-     * onPostExecute on the main thread relies on it being non-null.
+     * onPostExecute on the main thread relies on it being non-null. A failed copy is removed and
+     * its error returned, and onPostExecute reports it.
      */
     public class DownloadData extends AsyncTask<String, String, String> {
         public File file1;
@@ -295,6 +294,8 @@ public class ImagePriviewActivity extends AppCompatActivity {
                 copyFile(new File(strings[0]), file1.getAbsoluteFile());
             } catch (IOException e) {
                 e.printStackTrace();
+                file1.delete();
+                return e.toString();
             }
             return null;
         }
@@ -303,6 +304,10 @@ public class ImagePriviewActivity extends AppCompatActivity {
         public void onPostExecute(String s) {
             super.onPostExecute(s);
             dialog.dismiss();
+            if (s != null) {
+                Toast.makeText(ImagePriviewActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(ImagePriviewActivity.this, "Media Saved Successfully...", Toast.LENGTH_SHORT).show();
             // Only for id 1 is the button hidden and pathoffiles pointed at the saved copy.
             if(idchecker==1){

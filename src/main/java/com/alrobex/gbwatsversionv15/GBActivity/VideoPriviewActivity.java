@@ -181,24 +181,22 @@ public class VideoPriviewActivity extends AppCompatActivity {
                             parent.mkdirs();
                         }
                         File file1 = new File(parent, name11);
-                        try {
-                            InputStream is = getContentResolver().openInputStream(Uri.parse(uri11));
-                            File file = new File(file1.toString());
-                            file.setWritable(true, false);
-                            OutputStream os = new FileOutputStream(file);
+                        File file = new File(file1.toString());
+                        file.setWritable(true, false);
+                        try (InputStream is = getContentResolver().openInputStream(Uri.parse(uri11));
+                             OutputStream os = new FileOutputStream(file)) {
                             byte[] data = new byte[1024];
                             int length;
                             // Copies in 1 KB chunks until read() returns -1 at end of stream.
                             while ((length = is.read(data)) > 0) {
                                 os.write(data, 0, length);
                             }
-                            os.close();
-                            is.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            file.delete();
                         }
                         // The save icon is hidden only if the file exists afterwards, so a failed
-                        // copy leaves it visible.
+                        // copy, which is removed, leaves it visible.
                         if (isFileExist(name11)) {
                             downloadimg.setVisibility(View.INVISIBLE);
                         }
@@ -314,8 +312,8 @@ public class VideoPriviewActivity extends AppCompatActivity {
 
 
     /**
-     * Copies a file off the UI thread while a spinner dialog is shown. The result is always null,
-     * and onPostExecute does not read it.
+     * Copies a file off the UI thread while a spinner dialog is shown. The result is null on
+     * success; a failed copy is removed and its error returned, and onPostExecute reports it.
      */
     public class DownloadData extends AsyncTask<String, String, String> {
         public File file1;
@@ -332,7 +330,8 @@ public class VideoPriviewActivity extends AppCompatActivity {
                 return null;
             } catch (IOException e) {
                 e.printStackTrace();
-                return null;
+                file1.delete();
+                return e.toString();
             }
         }
 
@@ -351,6 +350,10 @@ public class VideoPriviewActivity extends AppCompatActivity {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             dialog.dismiss();
+            if (result != null) {
+                Toast.makeText(VideoPriviewActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(VideoPriviewActivity.this, "Media Saved Successfully...", Toast.LENGTH_SHORT).show();
 
             // For id 1, later actions use the saved copy's path.

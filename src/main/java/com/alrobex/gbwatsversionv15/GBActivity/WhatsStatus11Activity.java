@@ -242,14 +242,13 @@ public class WhatsStatus11Activity extends AppCompatActivity {
             } else {
                 messageTextView.setVisibility(View.GONE);
                 // The existing adapter gets the new list and is notified. The early return skips
-                // setAdapter, which keeps the grid's current adapter.
+                // setAdapter, which keeps the grid's current adapter. Without one, a new adapter
+                // shows the list.
                 if (statusAdapter != null) {
                     statusAdapter.setNewList(wa11StatusList);
                     statusAdapter.notifyDataSetChanged();
                     return;
                 }
-                messageTextView.setVisibility(View.VISIBLE);
-                wa11StatusList = new ArrayList<>();
                 statusAdapter = new StatusMix11Adapter(wa11StatusList);
             }
             recyclerView.setAdapter(statusAdapter);

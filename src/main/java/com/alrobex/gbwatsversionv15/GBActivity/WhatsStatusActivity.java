@@ -193,7 +193,7 @@ public class WhatsStatusActivity extends AppCompatActivity {
     }
 
     /**
-     * Orders by last-modified time with the oldest first.
+     * Orders by last-modified time with the oldest first; equal times compare as equal.
      */
     public class SortData implements Comparator<String> {
         private SortData() {
@@ -203,7 +203,7 @@ public class WhatsStatusActivity extends AppCompatActivity {
         public int compare(String file1, String file2) {
             File filename1 = new File(file1);
             File filename2 = new File(file2);
-            return filename1.lastModified() < filename2.lastModified() ? -1 : 1;
+            return Long.compare(filename1.lastModified(), filename2.lastModified());
         }
     }
 

@@ -46,9 +46,9 @@ public class ImageFragment extends Fragment {
     public File folder;
     public RecyclerView imagelistrecyler;
     /**
-     * list and adapter are static, so they are shared by every ImageFragment and outlive any one
-     * instance. The adapter holds this same list object, which is why onResume refills it in
-     * place.
+     * list and adapter are static, so they are shared by every ImageFragment. The adapter holds
+     * this same list object, which is why onResume refills it in place. It is released with the
+     * view that shows it, so a new view gets its own.
      */
     public static List<String> list = new ArrayList<>();
     public static SavedAdapter adapter;
@@ -143,21 +143,24 @@ public class ImageFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+    }
+
     public class SortFiles implements Comparator<String> {
         private SortFiles() {
         }
 
         /**
-         * Returns 1 when o1 is older, which puts newer files first. lastModified is 0 for a
-         * missing file, so such a file sorts last.
+         * Returns 1 when o1 is older and 0 for equal times, which puts newer files first.
+         * lastModified is 0 for a missing file, so such a file sorts last.
          */
         public int compare(String o1, String o2) {
             File v1 = new File(o1);
             File v2 = new File(o2);
-            if (v1.lastModified() < v2.lastModified()) {
-                return 1;
-            }
-            return -1;
+            return Long.compare(v2.lastModified(), v1.lastModified());
         }
     }
     /**
@@ -172,16 +175,20 @@ public class ImageFragment extends Fragment {
             this.dataOfList = dataList;
         }
         /**
-         * Whenever the file exists, the row at pos is removed and "File Deleted" is shown,
-         * whatever delete() returns. The media scan runs only when delete() returns true. An
-         * out-of-range pos throws after the file is already gone and shows "Something went
-         * wrong!".
+         * When the file exists and delete() removes it, the row at pos is removed, "File Deleted"
+         * is shown and the media scan runs; a failed delete keeps the row and shows "Something
+         * went wrong!". An out-of-range pos throws after the file is already gone and shows the
+         * same.
          */
         public void deletefile(Context context, String uri, int pos) {
             File file = new File(uri);
             try {
                 if (file.exists()) {
                     boolean isRemoved = file.delete();
+                    if (!isRemoved) {
+                        Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(context, "File Deleted", Toast.LENGTH_SHORT).show();
                     dataOfList.remove(pos);
                     notifyDataSetChanged();
