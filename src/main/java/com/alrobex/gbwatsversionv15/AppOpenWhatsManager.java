@@ -228,10 +228,12 @@ public class AppOpenWhatsManager {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // Called when fullscreen content failed to show.
+                            // Called when fullscreen content failed to show. The ad is single-use,
+                            // so it is dropped and a new one loaded.
+                            openAppAdManager = null;
                             isShowingAppNow = false;
                             onOpenClosedListner.onAppopenClosed();
-
+                            fetchAppOpen();
                         }
 
                         @Override
@@ -311,7 +313,9 @@ public class AppOpenWhatsManager {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // Called when fullscreen content failed to show.
+                            // Called when fullscreen content failed to show. The single-use ad is
+                            // dropped; a later miss loads a new one.
+                            openAdManagerReward = null;
                             isShowingAppNow = false;
                             onOpenClosedListner.onAppopenClosed();
                         }

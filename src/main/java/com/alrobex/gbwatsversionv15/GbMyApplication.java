@@ -80,12 +80,17 @@ public class GbMyApplication extends Application implements Application.Activity
     }
     public static String splashScreenName = "SplashActivity";
 
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
     /** runs while app launches */
     @Override public void onCreate() {
         super.onCreate();
         // Assigned first, because getMyApplicationInstance() returns null until this runs.
         gbMyApplication = this;
-        MultiDex.install(this);
         // Must be assigned before reInitializeOneSignal, which reads app details from these
         // preferences.
         preferences = this.getApplicationContext().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);

@@ -9,15 +9,26 @@ import com.alrobex.gbwatsversionv15.GBActivity.LetsStartActivity;
 import com.alrobex.gbwatsversionv15.GBActivity.MainActivity;
 import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 
+import app.ads.admob.NativeAdMapper;
+import d.d.b.a.a.w.j_2;
+import d.d.b.a.a.w.l;
+import d.d.b.a.g.a.gz;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
 
 import static com.alrobex.gbwatsversionv15.HomeConfig.idle;
 import static com.alrobex.gbwatsversionv15.HomeConfig.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +88,22 @@ public class AdGatesTest {
             backTurns[i] = GbFullScreenManager.isBackFullStatusActive;
         }
         assertEquals("[false, false, true]", java.util.Arrays.toString(backTurns));
+    }
+
+    @Test
+    public void nativeMapperAttachesItsAdToTheTrackedView() {
+        gz ad = new gz();
+        ad.a = (gz.Remote) Proxy.newProxyInstance(gz.Remote.class.getClassLoader(), new Class<?>[]{gz.Remote.class},
+                (proxy, method, args) -> method.getReturnType() == double.class ? -1.0 : null);
+        NativeAdMapper mapper = new NativeAdMapper(ad);
+        l adView = new l(RuntimeEnvironment.getApplication());
+        mapper.a(adView, new HashMap<>(), new HashMap<>());
+        assertSame(ad, ReflectionHelpers.getField(adView, "nativeAd"));
+        View holder = new View(RuntimeEnvironment.getApplication());
+        j_2 entry = new j_2();
+        j_2.a.put(holder, entry);
+        mapper.a(holder, new HashMap<>(), new HashMap<>());
+        assertSame(ad, ReflectionHelpers.getField(entry, "nativeAd"));
     }
 
     @Test

@@ -125,11 +125,13 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
                 String string = cursorManagedQuery.getString(cursorManagedQuery.getColumnIndexOrThrow("_id"));
                 if (cursorManagedQuery.getString(cursorManagedQuery.getColumnIndex("has_phone_number")).equalsIgnoreCase("1")) {
                     Cursor cursorQuery = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{string}, null);
-                    cursorQuery.moveToFirst();
-                    String phoneNumber = cursorQuery.getString(cursorQuery.getColumnIndex("data1"));
-                    String strReplaceAll = phoneNumber.replaceAll(" ", "");
-                    // Strip the default country prefix so only the local number remains
-                    this.numberedirt.setText(strReplaceAll.replace("+" + this.countrypicker.getDefaultCountryCode(), ""));
+                    if (cursorQuery.moveToFirst()) {
+                        String phoneNumber = cursorQuery.getString(cursorQuery.getColumnIndex("data1"));
+                        String strReplaceAll = phoneNumber.replaceAll(" ", "");
+                        // Strip the default country prefix so only the local number remains
+                        this.numberedirt.setText(strReplaceAll.replace("+" + this.countrypicker.getDefaultCountryCode(), ""));
+                    }
+                    cursorQuery.close();
                 }
             }
         }
@@ -211,13 +213,13 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         try {
-                            this.messageedit.setText("");
-                            this.numberedirt.setText("");
                             Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + fullNumber + "&text=" + URLEncoder.encode(message, "UTF-8"));
                             intent.setPackage("com.whatsapp");
                             intent.setData(uri);
                             System.out.println("VV1=" + Build.VERSION.SDK_INT);
                             startActivity(intent);
+                            this.messageedit.setText("");
+                            this.numberedirt.setText("");
                             finish();
                             return;
                         } catch (Exception unused) {

@@ -97,11 +97,9 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 if (appInstalledOrNot("com.whatsapp")) {
-                    // Only this path clears both fields, and it does so before the launch is
-                    // attempted. The "com.whatsapp.w4b" path leaves them filled.
-                    messageedit.setText("");
-                    numberedit.setText("");
-                    // Launch failures on this path are swallowed without a toast.
+                    // Only this path clears both fields, and only once the launch has started.
+                    // The "com.whatsapp.w4b" path leaves them filled. A failed launch keeps them
+                    // and says so.
                     try {
                         // URLEncoder applies form encoding, so "hello world" is sent as
                         // text=hello+world.
@@ -111,7 +109,10 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
                         intent.setPackage("com.whatsapp");
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
+                        messageedit.setText("");
+                        numberedit.setText("");
                     } catch (Exception ignored) {
+                        Toast.makeText(this, " WashaAp not installed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (appInstalledOrNot("com.whatsapp.w4b")) {
@@ -221,17 +222,18 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
                     Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
 
-                    phones.moveToFirst();
-
-                    String normalizedNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    // Spaces are removed, then every "+<code>" for the picker's default country
-                    // (not the selected one) is removed. With default code 44, "+44 7700 900123"
-                    // becomes "7700900123".
-                    normalizedNumber = normalizedNumber.replaceAll(" ", "");
-                    if (normalizedNumber.contains("+" + countrypicker.getDefaultCountryCode())) {
-                        normalizedNumber = normalizedNumber.replace("+" + countrypicker.getDefaultCountryCode(), "");
+                    if (phones.moveToFirst()) {
+                        String normalizedNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        // Spaces are removed, then every "+<code>" for the picker's default country
+                        // (not the selected one) is removed. With default code 44, "+44 7700 900123"
+                        // becomes "7700900123".
+                        normalizedNumber = normalizedNumber.replaceAll(" ", "");
+                        if (normalizedNumber.contains("+" + countrypicker.getDefaultCountryCode())) {
+                            normalizedNumber = normalizedNumber.replace("+" + countrypicker.getDefaultCountryCode(), "");
+                        }
+                        numberedit.setText(normalizedNumber);
                     }
-                    numberedit.setText(normalizedNumber);
+                    phones.close();
                 }
             }
         }

@@ -15,7 +15,10 @@ import java.util.Map;
  * block, so one failure is logged and leaves only that field null while the rest are still filled.
  */
 public final class NativeAdMapper extends a0 {
+    private final g_2 nativeAd;
+
     public NativeAdMapper(g_2 nativeAd) {
+        this.nativeAd = nativeAd;
         // The argument must be a gz; any other implementation throws ClassCastException here.
         gz gzVar = (gz) nativeAd;
         Object unwrapped = null;
@@ -120,11 +123,12 @@ public final class NativeAdMapper extends a0 {
     @Override
     public final void a(View view, Map<String, View> map, Map<String, View> map2) {
         if (view instanceof d.d.b.a.a.w.l) {
-            throw null;
+            ((d.d.b.a.a.w.l) view).setNativeAd(nativeAd);
+            return;
         }
         d.d.b.a.a.w.j_2 entry = (d.d.b.a.a.w.j_2) d.d.b.a.a.w.j_2.a.get(view);
         if (entry != null) {
-            throw null;
+            entry.setNativeAd(nativeAd);
         }
     }
 }
