@@ -7,8 +7,7 @@ import com.alrobex.gbwatsversionv15.GBActivity.WhatsStatusActivity;
 import com.alrobex.gbwatsversionv15.commonclasses.OnInterBgClosedInterface;
 
 /**
- * Opens WhatsStatusActivity from host. It goes to the same target as the other
- * WhatsStatusActivity navigators.
+ * Opens WhatsStatusActivity from host, for either app below Android 11.
  */
 public final class WhatsStatusListNavigator implements OnInterBgClosedInterface {
   public final GbStatusSaverActivity host;

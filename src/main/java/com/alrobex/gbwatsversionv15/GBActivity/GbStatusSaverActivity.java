@@ -24,15 +24,9 @@ import com.alrobex.gbwatsversionv15.GBUtils.GbFullScreenManager;
 import com.alrobex.gbwatsversionv15.GbMyApplication;
 import com.alrobex.gbwatsversionv15.R;
 
-import app.listener.WhatsStatusFirstNavigator;
-import app.listener.WhatsStatusSecondNavigator;
+import app.listener.WhatsStatus11Navigator;
 import app.listener.WhatsStatusListNavigator;
-import app.listener.WhatsStatusThirdNavigator;
-import app.listener.WhatsStatusFourthNavigator;
-import app.listener.WhatsStatusListTwoNavigator;
 import app.listener.SavedStatusNavigator;
-import app.listener.WhatsStatusListThreeNavigator;
-import app.listener.WhatsStatusListFourNavigator;
 import app.listener.StatusSaverFinisher;
 
 import java.io.File;
@@ -96,7 +90,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                 if (!granted) {
                     openPermissionAllow("wa");
                 } else {
-                    GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusFirstNavigator(GbStatusSaverActivity.this));
+                    GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatus11Navigator(GbStatusSaverActivity.this));
                 }
 
             }
@@ -111,7 +105,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                 if (!granted) {
                     openPermissionAllow("wb");
                 } else {
-                    GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusSecondNavigator(GbStatusSaverActivity.this));
+                    GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatus11Navigator(GbStatusSaverActivity.this));
                 }
             }
         });
@@ -148,7 +142,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
 
                 chooseWaDialog.dismiss();
                 GbMyApplication.preSelectedWa = "wa";
-                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListThreeNavigator(GbStatusSaverActivity.this));
+                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListNavigator(GbStatusSaverActivity.this));
 
             }
         });
@@ -158,7 +152,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
 
                 chooseWaDialog.dismiss();
                 GbMyApplication.preSelectedWa = "wb";
-                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListFourNavigator(GbStatusSaverActivity.this));
+                GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListNavigator(GbStatusSaverActivity.this));
 
             }
         });
@@ -288,7 +282,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                         if (!granted) {
                             openPermissionAllow(whatsup);
                         } else {
-                            GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusFourthNavigator(GbStatusSaverActivity.this));
+                            GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatus11Navigator(GbStatusSaverActivity.this));
                         }
                     } else if (appInstalledOrNot("com.whatsapp.w4b")) {
                         String whatsup = "wb";
@@ -296,7 +290,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                         if (!granted) {
                             openPermissionAllow(whatsup);
                         } else {
-                            GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusThirdNavigator(GbStatusSaverActivity.this));
+                            GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatus11Navigator(GbStatusSaverActivity.this));
                         }
 
                     } else {
@@ -310,7 +304,7 @@ public class GbStatusSaverActivity extends AppCompatActivity {
                         GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListNavigator(GbStatusSaverActivity.this));
 
                     } else if (appInstalledOrNot("com.whatsapp.w4b")) {
-                        GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListTwoNavigator(GbStatusSaverActivity.this));
+                        GbFullScreenManager.getInstance().showBigAd(GbStatusSaverActivity.this, new WhatsStatusListNavigator(GbStatusSaverActivity.this));
                     } else {
                         Toast.makeText(GbStatusSaverActivity.this, "App is not installed", Toast.LENGTH_SHORT).show();
                     }

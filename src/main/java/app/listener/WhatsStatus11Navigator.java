@@ -7,13 +7,13 @@ import com.alrobex.gbwatsversionv15.GBActivity.WhatsStatus11Activity;
 import com.alrobex.gbwatsversionv15.commonclasses.OnInterBgClosedInterface;
 
 /**
- * Opens WhatsStatus11Activity from host. No animation override is set, so the default
- * transition applies.
+ * Opens WhatsStatus11Activity from host, for either app once its folder is granted. No override
+ * is set, so the default transition animation plays.
  */
-public final class WhatsStatusThirdNavigator implements OnInterBgClosedInterface {
+public final class WhatsStatus11Navigator implements OnInterBgClosedInterface {
   public final GbStatusSaverActivity host;
 
-  public WhatsStatusThirdNavigator(GbStatusSaverActivity host) {
+  public WhatsStatus11Navigator(GbStatusSaverActivity host) {
     this.host = host;
   }
 
