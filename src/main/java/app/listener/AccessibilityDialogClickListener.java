@@ -13,8 +13,6 @@ public final class AccessibilityDialogClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        AutoTextActivity activity = this.activity;
-        AlertDialog dialog = this.dialog;
         // Dismissed first, so the dialog closes whether or not settings are opened.
         dialog.dismiss();
         // Settings open only when BasicAccessibilityService is not yet enabled; request code 5000

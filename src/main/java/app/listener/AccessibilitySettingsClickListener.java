@@ -17,8 +17,6 @@ public final class AccessibilitySettingsClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        AutoTextActivity activity = this.activity;
-        AlertDialog dialog = this.dialog;
         dialog.dismiss();
         if (!AutoTextActivity.accessibilityPermission(activity.getApplicationContext(), BasicAccessibilityService.class)) {
             activity.startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 5000);

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
@@ -21,32 +22,30 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoPriviewActivity listener = this.owner;
-        AlertDialog dl = this.dialog;
-        dl.dismiss();
-        // RESULT_OK (-1) is set whether or not a file is actually deleted below.
-        listener.setResult(-1);
+        dialog.dismiss();
+        // RESULT_OK is set whether or not a file is actually deleted below.
+        owner.setResult(Activity.RESULT_OK);
         // In this branch the file is looked up by name inside the app-named folder, not at
         // pathoffiles itself.
-        if (listener.idchecker == 1 && listener.bchecker) {
+        if (owner.idchecker == 1 && owner.bchecker) {
             try {
                 File dir;
                 // From API 30 the folder sits under the app's own external files directory. Older
                 // versions put it under the external storage root.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    dir = new File(listener.getExternalFilesDir("") + File.separator + listener.getResources().getString(R.string.app_name));
+                    dir = new File(owner.getExternalFilesDir("") + File.separator + owner.getResources().getString(R.string.app_name));
                 } else {
-                    dir = new File(Environment.getExternalStorageDirectory() + File.separator + listener.getResources().getString(R.string.app_name));
+                    dir = new File(Environment.getExternalStorageDirectory() + File.separator + owner.getResources().getString(R.string.app_name));
                 }
                 if (!dir.exists())
                     dir.mkdirs();
                 // Only the text after the last "/" is kept, e.g. "/x/y/clip.mp4" gives "clip.mp4".
                 // With no "/" the whole path is used, since -1 + 1 = 0.
-                File source = new File(dir, listener.pathoffiles.substring(listener.pathoffiles.lastIndexOf("/") + 1));
+                File source = new File(dir, owner.pathoffiles.substring(owner.pathoffiles.lastIndexOf("/") + 1));
                 // If no file by that name exists, the preview stays open.
                 if (source.exists()) {
                     source.delete();
-                    listener.finish();
+                    owner.finish();
                 }
             } catch (Exception ignored) {
 
@@ -55,8 +54,8 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
             try {
                 // File.delete reports failure by returning false, so finish runs even when nothing
                 // was removed.
-                new File(listener.pathoffiles).delete();
-                listener.finish();
+                new File(owner.pathoffiles).delete();
+                owner.finish();
             } catch (Exception e) {
                 e.printStackTrace();
 

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
@@ -15,16 +16,12 @@ public final class ImagePreviewDeleteClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ImagePriviewActivity owner = this.owner;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         dialog.dismiss();
-        // -1 is Activity.RESULT_OK, set before any deletion, so the caller gets it even when
-        // nothing is deleted.
-        owner.setResult(-1);
-        ImagePriviewActivity activity = owner;
+        // Set before any deletion, so the caller gets RESULT_OK even when nothing is deleted.
+        owner.setResult(Activity.RESULT_OK);
         // With idchecker 1 and bchecker true, only the same-named copy in the app_name folder is
         // deleted, never pathoffiles itself.
-        if (activity.idchecker == 1 && activity.bchecker) {
+        if (owner.idchecker == 1 && owner.bchecker) {
             try {
                 File file;
                 // API 30 and up uses the app's own external files directory; older versions use

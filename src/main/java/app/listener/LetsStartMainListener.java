@@ -15,7 +15,6 @@ public final class LetsStartMainListener implements OnInterBgClosedInterface {
 
     @Override
     public final void setonBgClosedListener(String string) {
-        LetsStartActivity owner = this.owner;
         owner.startActivity(new Intent(owner, MainActivity.class));
     }
 

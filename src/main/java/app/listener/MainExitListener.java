@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -14,7 +13,6 @@ public final class MainExitListener implements OnInterBgClosedInterface {
 
     @Override
     public final void setonBgClosedListener(String adview) {
-        Activity activity = this.activity;
         GbMyApplication myApplicationInstance = GbMyApplication.getMyApplicationInstance();
         Intent intent;
         // A missing detail or a null or empty screen number falls back to GbExitActivity.

@@ -15,7 +15,6 @@ public final class MainListAppMoreListener implements OnInterBgClosedInterface {
 
     @Override
     public final void setonBgClosedListener(String string) {
-        MainActivity owner = this.owner;
         Intent intent = new Intent(owner, ListAppMoreActivity.class);
         owner.overridePendingTransition(0, 0);
         owner.startActivity(intent);

@@ -15,7 +15,6 @@ public final class MainStatusToOldListener implements OnInterBgClosedInterface {
 
     @Override
     public final void setonBgClosedListener(String string) {
-        MainActivity owner = this.owner;
         Intent intent = new Intent(owner, OldActivity.class);
         owner.overridePendingTransition(0, 0);
         owner.startActivity(intent);

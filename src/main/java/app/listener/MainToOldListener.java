@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.alrobex.gbwatsversionv15.GBActivity.MainActivity;
@@ -16,7 +15,6 @@ public final class MainToOldListener implements OnInterBgClosedInterface {
 
     @Override
     public final void setonBgClosedListener(String string) {
-        Activity activity = this.activity;
         Intent intent = new Intent(activity, OldActivity.class);
         activity.overridePendingTransition(0, 0);
         activity.startActivity(intent);

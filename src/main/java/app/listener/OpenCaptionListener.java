@@ -15,11 +15,10 @@ public final class OpenCaptionListener implements OnInterBgClosedInterface {
 
     @Override
     public final void setonBgClosedListener(String any) {
-        GbTextToolMainActivity listener = this.owner;
-        Intent loIntent = new Intent(listener, CaptionActivity.class);
+        Intent intent = new Intent(owner, CaptionActivity.class);
         // Zero resource ids request no transition animation.
-        listener.overridePendingTransition(0, 0);
-        listener.startActivity(loIntent);
+        owner.overridePendingTransition(0, 0);
+        owner.startActivity(intent);
     }
 
     public OpenCaptionListener(GbTextToolMainActivity owner) {

@@ -15,7 +15,6 @@ public final class SavedStatusBgClosedListener implements OnInterBgClosedInterfa
 
     @Override
     public final void setonBgClosedListener(String string) {
-        WhatsStatus11Activity owner = this.owner;
         Intent intent = new Intent(owner, SavedStatusActivity.class);
         owner.overridePendingTransition(0, 0);
         owner.startActivity(intent);

@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.alrobex.gbwatsversionv15.GBActivity.ImagePriviewActivity;
@@ -16,23 +15,17 @@ public final class VideoOrImagePreviewListener implements OnInterBgClosedInterfa
 
     @Override
     public final void setonBgClosedListener(String string) {
-        WhatsStatus11Activity owner = this.owner;
-        ModelStatusSaver statusSaver = this.statusSaver;
-        Boolean bChecker = this.bChecker;
-        Activity activity;
         Intent intent;
         // A URI containing ".mp4" or ".3gp" anywhere, not just as its extension, opens the video
         // preview; everything else opens the image preview.
         if (!statusSaver.getUri().toString().contains(".mp4") && !statusSaver.getUri().toString().contains(".3gp")) {
-            activity = owner;
             intent = new Intent(owner, ImagePriviewActivity.class);
         } else {
-            activity = owner;
             intent = new Intent(owner, VideoPriviewActivity.class);
         }
         // Both previews get the same extras: "uri" as a string, "name" from getTitle(), "id" fixed
         // at 1, and "bchecker", which as a boxed Boolean resolves to the Serializable overload.
-        activity.startActivity(intent.putExtra("uri", statusSaver.getUri().toString()).putExtra("name", statusSaver.getTitle())
+        owner.startActivity(intent.putExtra("uri", statusSaver.getUri().toString()).putExtra("name", statusSaver.getTitle())
                 .putExtra("id", 1).putExtra("bchecker", bChecker));
     }
 

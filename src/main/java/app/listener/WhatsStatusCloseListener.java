@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.Activity;
 
 import com.alrobex.gbwatsversionv15.GBActivity.WhatsStatusActivity;
 import com.alrobex.gbwatsversionv15.commonclasses.OnInterBgClosedInterface;
@@ -14,7 +13,6 @@ public final class WhatsStatusCloseListener implements OnInterBgClosedInterface 
 
     @Override
     public final void setonBgClosedListener(String string) {
-        Activity activity = this.activity;
         activity.finish();
         activity.overridePendingTransition(0, 0);
     }

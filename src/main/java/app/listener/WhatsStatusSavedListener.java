@@ -15,7 +15,6 @@ public final class WhatsStatusSavedListener implements OnInterBgClosedInterface 
 
     @Override
     public final void setonBgClosedListener(String string) {
-        WhatsStatusActivity owner = this.owner;
         Intent intent = new Intent(owner, SavedStatusActivity.class);
         owner.overridePendingTransition(0, 0);
         owner.startActivity(intent);

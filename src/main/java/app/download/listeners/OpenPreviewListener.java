@@ -18,17 +18,14 @@ public final class OpenPreviewListener implements OnInterBgClosedInterface {
 
     @Override
     public final void setonBgClosedListener(String any) {
-        DownloadAdapter listener = owner;
         // The entry is read from the list when the callback fires, so a list change in between
         // shifts which item opens.
-        int pos = position;
-        Boolean chk = checker;
         // A path counts as video if ".mp4" or ".3gp" appears anywhere in it, not only at the end,
         // e.g. "a.mp4.jpg". Every other path goes to the image preview.
-        if (!listener.list.get(pos).contains(".mp4") && !listener.list.get(pos).contains(".3gp")) {
-            listener.context.startActivity(((new Intent(listener.context, ImagePriviewActivity.class)).putExtra("pathoffiles", listener.list.get(pos))).putExtra("id", 1).putExtra("bchecker", chk));
+        if (!owner.list.get(position).contains(".mp4") && !owner.list.get(position).contains(".3gp")) {
+            owner.context.startActivity(new Intent(owner.context, ImagePriviewActivity.class).putExtra("pathoffiles", owner.list.get(position)).putExtra("id", 1).putExtra("bchecker", checker));
         } else {
-            listener.context.startActivity(((new Intent(listener.context, VideoPriviewActivity.class)).putExtra("pathoffiles", listener.list.get(pos))).putExtra("id", 1).putExtra("bchecker", chk));
+            owner.context.startActivity(new Intent(owner.context, VideoPriviewActivity.class).putExtra("pathoffiles", owner.list.get(position)).putExtra("id", 1).putExtra("bchecker", checker));
         }
     }
 

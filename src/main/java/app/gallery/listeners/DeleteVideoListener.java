@@ -17,13 +17,10 @@ public final class DeleteVideoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoFragment.SavedAdapter listener = this.owner;
-        AlertDialog dl = this.dialog;
-        int pos = this.position;
-        dl.dismiss();
+        dialog.dismiss();
         // The path is fetched by position at click time, so it and the index passed alongside
         // always refer to the same list slot.
-        listener.deletefile(listener.context, listener.dataOfList.get(pos), pos);
+        owner.deletefile(owner.context, owner.dataOfList.get(position), position);
     }
 
     public DeleteVideoListener(VideoFragment.SavedAdapter owner, AlertDialog dialog, int position) {

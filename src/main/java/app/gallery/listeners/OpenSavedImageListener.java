@@ -17,16 +17,14 @@ public final class OpenSavedImageListener implements OnInterBgClosedInterface {
 
     @Override
     public final void setonBgClosedListener(String any) {
-        ImageFragment.SavedAdapter listener = owner;
         // The entry is read from dataOfList when the callback fires, not when the listener is
         // built.
-        int pos = position;
         // ".mp4" or ".3gp" anywhere in the path selects the video preview, e.g. "x.3gp.png".
         // Everything else goes to the image preview.
-        if (!listener.dataOfList.get(pos).contains(".mp4") && !listener.dataOfList.get(pos).contains(".3gp")) {
-            listener.context.startActivity(((new Intent(listener.context, ImagePriviewActivity.class)).putExtra("pathoffiles", listener.dataOfList.get(pos))).putExtra("id", 2));
+        if (!owner.dataOfList.get(position).contains(".mp4") && !owner.dataOfList.get(position).contains(".3gp")) {
+            owner.context.startActivity(new Intent(owner.context, ImagePriviewActivity.class).putExtra("pathoffiles", owner.dataOfList.get(position)).putExtra("id", 2));
         } else {
-            listener.context.startActivity(((new Intent(listener.context, VideoPriviewActivity.class)).putExtra("pathoffiles", listener.dataOfList.get(pos))).putExtra("id", 2));
+            owner.context.startActivity(new Intent(owner.context, VideoPriviewActivity.class).putExtra("pathoffiles", owner.dataOfList.get(position)).putExtra("id", 2));
         }
     }
 
