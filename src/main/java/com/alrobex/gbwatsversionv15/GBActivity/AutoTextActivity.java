@@ -1,5 +1,6 @@
 package com.alrobex.gbwatsversionv15.GBActivity;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.ComponentName;
@@ -7,7 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -68,36 +71,35 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
         CustomBgNative.callNativeLayoutOnce(this, (FrameLayout) findViewById(R.id.framLarge), (RelativeLayout) findViewById(R.id.rlNative));
         if (!accessibilityPermission(getApplicationContext(), BasicAccessibilityService.class)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View inflate = LayoutInflater.from(this).inflate(R.layout.permission_dialog, null);
-            builder.setView(inflate);
-            AlertDialog create = builder.create();
-            TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.btnYes);
-            textView.setText("Accessibility access allows to auto text forward ");
-            textView2.setOnClickListener(new AccessibilitySettingsClickListener(this, create));
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            create.show();
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.permission_dialog, null);
+            builder.setView(dialogView);
+            AlertDialog alertDialog = builder.create();
+            TextView dialogTitle = dialogView.findViewById(R.id.tvTitle);
+            TextView btnYes = dialogView.findViewById(R.id.btnYes);
+            dialogTitle.setText("Accessibility access allows to auto text forward ");
+            btnYes.setOnClickListener(new AccessibilitySettingsClickListener(this, alertDialog));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            alertDialog.show();
         }
     }
 
     private void getContacts() {
         this.numberedirt.setText("");
-        startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 2);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), CONTACT_RESULT);
     }
 
     private void initFindView() {
-        this.imgsend = (ImageView) findViewById(R.id.imgsend);
-        CountryCodePicker countryCodePicker = (CountryCodePicker) findViewById(R.id.countrypicker);
-        this.countrypicker = countryCodePicker;
-        countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
+        this.imgsend = findViewById(R.id.imgsend);
+        this.countrypicker = findViewById(R.id.countrypicker);
+        this.countrypicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected(Country selected) {
             }
         });
-        this.messageedit = (EditText) findViewById(R.id.messageedit);
-        this.numberedirt = (EditText) findViewById(R.id.numberedirt);
+        this.messageedit = findViewById(R.id.messageedit);
+        this.numberedirt = findViewById(R.id.numberedirt);
         this.preference = PreferenceManager.getDefaultSharedPreferences(this);
-        this.showcontanct = (ImageView) findViewById(R.id.iv_contact);
+        this.showcontanct = findViewById(R.id.iv_contact);
     }
 
     private void initListtenre() {
@@ -119,19 +121,19 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 2 && resultCode == -1) {
-            Cursor cursorManagedQuery = managedQuery(intent.getData(), null, null, null, null);
-            if (cursorManagedQuery.moveToFirst()) {
-                String string = cursorManagedQuery.getString(cursorManagedQuery.getColumnIndexOrThrow("_id"));
-                if (cursorManagedQuery.getString(cursorManagedQuery.getColumnIndex("has_phone_number")).equalsIgnoreCase("1")) {
-                    Cursor cursorQuery = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{string}, null);
-                    if (cursorQuery.moveToFirst()) {
-                        String phoneNumber = cursorQuery.getString(cursorQuery.getColumnIndex("data1"));
-                        String strReplaceAll = phoneNumber.replaceAll(" ", "");
+        if (requestCode == CONTACT_RESULT && resultCode == RESULT_OK) {
+            Cursor contact = managedQuery(intent.getData(), null, null, null, null);
+            if (contact.moveToFirst()) {
+                String contactId = contact.getString(contact.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                if (contact.getString(contact.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)).equalsIgnoreCase("1")) {
+                    Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contactId}, null);
+                    if (phones.moveToFirst()) {
+                        String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        String withoutSpaces = phoneNumber.replaceAll(" ", "");
                         // Strip the default country prefix so only the local number remains
-                        this.numberedirt.setText(strReplaceAll.replace("+" + this.countrypicker.getDefaultCountryCode(), ""));
+                        this.numberedirt.setText(withoutSpaces.replace("+" + this.countrypicker.getDefaultCountryCode(), ""));
                     }
-                    cursorQuery.close();
+                    phones.close();
                 }
             }
         }
@@ -152,11 +154,11 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 1) {
+        if (requestCode != PERMISSIONS_REQUEST_READ_CONTACTS) {
             return;
         }
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
-            Toast.makeText(this, "You have disabled a contacts permission", 1).show();
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "You have disabled a contacts permission", Toast.LENGTH_LONG).show();
         } else {
             getContacts();
         }
@@ -168,9 +170,9 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void requestContactPermission() {
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_CONTACTS")) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_CONTACTS"}, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, PERMISSIONS_REQUEST_READ_CONTACTS);
                 return;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -179,9 +181,9 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
             builder.setMessage("Please enable access to contacts.");
             builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                @TargetApi(23)
+                @TargetApi(Build.VERSION_CODES.M)
                 public void onDismiss(DialogInterface dialogInterface) {
-                    requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 1);
+                    requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, PERMISSIONS_REQUEST_READ_CONTACTS);
                 }
             });
             builder.show();
@@ -193,15 +195,15 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
     private void click() {
         if (!accessibilityPermission(getApplicationContext(), BasicAccessibilityService.class)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View inflate = LayoutInflater.from(this).inflate(R.layout.permission_dialog, null);
-            builder.setView(inflate);
-            AlertDialog create = builder.create();
-            TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.btnYes);
-            textView.setText("Accessibility access allows to auto text forward ");
-            textView2.setOnClickListener(new AccessibilityDialogClickListener(this, create));
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            create.show();
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.permission_dialog, null);
+            builder.setView(dialogView);
+            AlertDialog alertDialog = builder.create();
+            TextView dialogTitle = dialogView.findViewById(R.id.tvTitle);
+            TextView btnYes = dialogView.findViewById(R.id.btnYes);
+            dialogTitle.setText("Accessibility access allows to auto text forward ");
+            btnYes.setOnClickListener(new AccessibilityDialogClickListener(this, alertDialog));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            alertDialog.show();
             return;
         }
         String message = this.messageedit.getText().toString() + "\u0007\u0007";
@@ -211,7 +213,7 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
             if (number.length() != 0) {
                 if (number.length() >= 7 && message.length() > 0) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         try {
                             Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + fullNumber + "&text=" + URLEncoder.encode(message, "UTF-8"));
                             intent.setPackage("com.whatsapp");
@@ -232,33 +234,33 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
                                 finish();
                                 return;
                             } catch (Exception unused2) {
-                                Toast.makeText(this, " WashaAp not installed", 0).show();
+                                Toast.makeText(this, " WashaAp not installed", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
                     } catch (Exception e) {
-                        Toast.makeText(this, "Error/n" + e.toString(), 0).show();
+                        Toast.makeText(this, "Error/n" + e.toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(this, "Number not registered correctly", 0).show();
+                Toast.makeText(this, "Number not registered correctly", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this, "Please enter number", 0).show();
+            Toast.makeText(this, "Please enter number", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, "Please enter message", 0).show();
+        Toast.makeText(this, "Please enter message", Toast.LENGTH_SHORT).show();
     }
 
     // Checks whether the given accessibility service is enabled in the system settings
     public static boolean accessibilityPermission(Context context, Class<?> cls) {
         ComponentName componentName = new ComponentName(context, cls);
-        String string = Settings.Secure.getString(context.getContentResolver(), "enabled_accessibility_services");
-        if (string == null) {
+        String enabledServices = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+        if (enabledServices == null) {
             return false;
         }
         TextUtils.SimpleStringSplitter simpleStringSplitter = new TextUtils.SimpleStringSplitter(':');
-        simpleStringSplitter.setString(string);
+        simpleStringSplitter.setString(enabledServices);
         while (simpleStringSplitter.hasNext()) {
             ComponentName componentNameUnflattenFromString = ComponentName.unflattenFromString(simpleStringSplitter.next());
             if (componentNameUnflattenFromString != null && componentNameUnflattenFromString.equals(componentName)) {

@@ -86,7 +86,7 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
 
         // The country code is joined directly to the typed number, untrimmed and with no
         // separator. For example, code "44" and number "7700900123" give phone=447700900123.
-        String string = countrypicker.getSelectedCountryCode() + numberedit.getText().toString();
+        String fullNumber = countrypicker.getSelectedCountryCode() + numberedit.getText().toString();
         String userNumber = numberedit.getText().toString();
 
         if (message.length() == 0) {
@@ -103,7 +103,7 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
                     try {
                         // URLEncoder applies form encoding, so "hello world" is sent as
                         // text=hello+world.
-                        String url = "https://api.whatsapp.com/send?phone=" + string + "&text=" + URLEncoder.encode(message, "UTF-8");
+                        String url = "https://api.whatsapp.com/send?phone=" + fullNumber + "&text=" + URLEncoder.encode(message, "UTF-8");
                         // Pinning the package keeps the https link inside that app rather than
                         // letting any handler of the URL take it.
                         intent.setPackage("com.whatsapp");
@@ -117,7 +117,7 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     if (appInstalledOrNot("com.whatsapp.w4b")) {
                         try {
-                            String url = "https://api.whatsapp.com/send?phone=" + string + "&text=" + URLEncoder.encode(message, "UTF-8");
+                            String url = "https://api.whatsapp.com/send?phone=" + fullNumber + "&text=" + URLEncoder.encode(message, "UTF-8");
                             intent.setPackage("com.whatsapp.w4b");
                             intent.setData(Uri.parse(url));
                             startActivity(intent);
@@ -168,7 +168,7 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
 
     private void initFindView() {
         imgsend = findViewById(R.id.imgsend);
-        countrypicker = (CountryCodePicker) findViewById(R.id.countrypicker);
+        countrypicker = findViewById(R.id.countrypicker);
         countrypicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected(Country selectedCountry) {
@@ -210,9 +210,9 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
      * phone row for that contact id. This runs only when HAS_PHONE_NUMBER is "1".
      */
     @Override
-    public void onActivityResult(int i, int resultOk, Intent intent) {
-        super.onActivityResult(i, resultOk, intent);
-        if (i == RESULT_OF_CONTACT && resultOk == RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == RESULT_OF_CONTACT && resultCode == RESULT_OK) {
             Uri contactData = intent.getData();
             Cursor c = managedQuery(contactData, null, null, null, null);
             if (c.moveToFirst()) {
@@ -273,12 +273,11 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == PERMISSION_CONTACT) {
-            // 0 is PERMISSION_GRANTED. Only the first result is read because a single permission
-            // is requested.
-            if (iArr.length > 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_CONTACT) {
+            // Only the first result is read because a single permission is requested.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getContacts();
             } else {
                 Toast.makeText(this, "You have disabled a contacts permission", Toast.LENGTH_LONG).show();
@@ -296,7 +295,7 @@ public class GbDirectchatActivity extends AppCompatActivity implements View.OnCl
      * rationale dialog may come first.
      */
     public void requestContactPermission() {
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
