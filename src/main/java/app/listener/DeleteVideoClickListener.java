@@ -32,7 +32,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
                 File dir;
                 // From API 30 the folder sits under the app's own external files directory. Older
                 // versions put it under the external storage root.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     dir = new File(owner.getExternalFilesDir("") + File.separator + owner.getResources().getString(R.string.app_name));
                 } else {
                     dir = new File(Environment.getExternalStorageDirectory() + File.separator + owner.getResources().getString(R.string.app_name));

@@ -26,7 +26,7 @@ public final class ImagePreviewDeleteClickListener implements View.OnClickListen
                 File file;
                 // API 30 and up uses the app's own external files directory; older versions use
                 // the shared external storage root.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     file = new File(owner.getExternalFilesDir("") + File.separator
                             + owner.getResources().getString(R.string.app_name));
                 } else {

@@ -35,9 +35,8 @@ public final class FactoryPools {
             T instance = this.pool.acquire();
             if (instance == null) {
                 instance = this.factory.create();
-                // Level 2 is Log.VERBOSE, so the creation message is only built when verbose
-                // logging is enabled for this tag.
-                if (Log.isLoggable(FactoryPools.TAG, 2)) {
+                // The creation message is only built when verbose logging is enabled for this tag.
+                if (Log.isLoggable(FactoryPools.TAG, Log.VERBOSE)) {
                     Log.v(FactoryPools.TAG, "Created new " + instance.getClass());
                 }
             }
@@ -46,7 +45,7 @@ public final class FactoryPools {
             if (instance instanceof Poolable) {
                 ((PoolState.DefaultPoolState) ((Poolable) instance).getPoolState()).inPool = false;
             }
-            return (T) instance;
+            return instance;
         }
 
         // Resets the instance and hands it back to the pool.
@@ -60,10 +59,10 @@ public final class FactoryPools {
             return this.pool.release(t);
         }
 
-        public ResettablePool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> factory2) {
+        public ResettablePool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
-            this.resetter = factory2;
+            this.resetter = resetter;
         }
     }
 

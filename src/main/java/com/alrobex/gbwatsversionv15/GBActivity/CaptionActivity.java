@@ -38,9 +38,8 @@ public class CaptionActivity extends AppCompatActivity {
         // position branches 0 to 5 in CaptionItemActivity.
         this.typeArraY = new int[]{R.drawable.best, R.drawable.clever, R.drawable.cool, R.drawable.cute, R.drawable.fitness, R.drawable.funny};
         CustomBgNative.callBannerAmNativOnce(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner));
-        GridView gridView = (GridView) findViewById(R.id.simpleGridView);
-        this.simpleGrid = gridView;
-        gridView.setAdapter(new CaptionTyeAdapter(getApplicationContext(), this.typeArraY));
+        this.simpleGrid = findViewById(R.id.simpleGridView);
+        this.simpleGrid.setAdapter(new CaptionTyeAdapter(getApplicationContext(), this.typeArraY));
         this.simpleGrid.setOnItemClickListener(new simpleGridListner());
         findViewById(R.id.backimg).setOnClickListener(new View.OnClickListener() {
             @Override

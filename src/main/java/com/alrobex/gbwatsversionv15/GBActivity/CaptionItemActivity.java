@@ -37,34 +37,31 @@ public class CaptionItemActivity extends AppCompatActivity {
         setContentView(R.layout.activity_captionstatus);
         this.name = getIntent().getStringExtra("image");
         // A missing "P" extra falls back to 0, so the BEST captions show.
-        int intExtra = getIntent().getIntExtra("P", 0);
-        this.position = intExtra;
-        this.textnotitle = (TextView) findViewById(R.id.textnotitle);
+        this.position = getIntent().getIntExtra("P", 0);
+        this.textnotitle = findViewById(R.id.textnotitle);
         CustomBgNative.callBannerAmNativOnce(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner));
-        // position and intExtra hold the same value here. Only 0 to 5 match a branch; any other
-        // value leaves items unset and the title unchanged before the adapter is built.
+        // Only 0 to 5 match a branch; any other value leaves items unset and the title unchanged before the adapter is built.
         if (this.position == 0) {
             this.items = getResources().getStringArray(R.array.s_best);
             this.textnotitle.setText("#BEST");
-        } else if (intExtra == 1) {
+        } else if (this.position == 1) {
             this.items = getResources().getStringArray(R.array.s_clever);
             this.textnotitle.setText("#CLEVER");
-        } else if (intExtra == 2) {
+        } else if (this.position == 2) {
             this.items = getResources().getStringArray(R.array.s_cool);
             this.textnotitle.setText("#COOL");
-        } else if (intExtra == 3) {
+        } else if (this.position == 3) {
             this.items = getResources().getStringArray(R.array.s_cute);
             this.textnotitle.setText("#CUTE");
-        } else if (intExtra == 4) {
+        } else if (this.position == 4) {
             this.items = getResources().getStringArray(R.array.s_fitness);
             this.textnotitle.setText("#FITNESS");
-        } else if (intExtra == 5) {
+        } else if (this.position == 5) {
             this.items = getResources().getStringArray(R.array.s_funny);
             this.textnotitle.setText("#FUNNY");
         }
-        ListView listView = (ListView) findViewById(R.id.simpleListView);
-        this.listViews = listView;
-        listView.setAdapter(new CaptionItemAdapter(getApplicationContext(), this.items));
+        this.listViews = findViewById(R.id.simpleListView);
+        this.listViews.setAdapter(new CaptionItemAdapter(getApplicationContext(), this.items));
         findViewById(R.id.backimg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -49,13 +49,12 @@ public class MainActivity extends AppCompatActivity {
         };
         // Runtime permissions began with API 23. Below that, manifest permissions are granted at
         // install, so there is nothing to ask.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
-        // 0 is PackageManager.PERMISSION_GRANTED. If either permission is missing, both are
-        // requested together.
-        if (ContextCompat.checkSelfPermission(this, PERMISSIONS[0]) != 0 || ContextCompat.checkSelfPermission(this, PERMISSIONS[1]) != 0) {
+        // If either permission is missing, both are requested together.
+        if (ContextCompat.checkSelfPermission(this, PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, PERMISSIONS[1]) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 23);
             return false;
         } else {
@@ -176,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 GbFullScreenManager.getInstance().showBigAd(MainActivity.this, new MainToOldListener(this));
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean showRationale = true;
                     // If either permission would get no rationale, the settings dialog is shown.
                     // That is the state after the user chooses not to be asked again.
@@ -190,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
                         dialogSetting.setCancelable(true);
                         dialogSetting.setContentView(R.layout.dialog_deny_permission);
                         dialogSetting.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        TextView dialogCancel = (TextView) dialogSetting.findViewById(R.id.noSetting);
+                        TextView dialogCancel = dialogSetting.findViewById(R.id.noSetting);
                         dialogCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -198,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
 
                             }
                         });
-                        TextView dialogYes = (TextView) dialogSetting.findViewById(R.id.yesSetting);
+                        TextView dialogYes = dialogSetting.findViewById(R.id.yesSetting);
                         dialogYes.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -1,6 +1,7 @@
 package com.alrobex.gbwatsversionv15.GBActivity;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -90,13 +91,12 @@ public class OldActivity extends AppCompatActivity {
                         View dialogView = inflater.inflate(R.layout.permission_dialog, null);
                         dialogBuilder.setView(dialogView);
                         AlertDialog alertDialog = dialogBuilder.create();
-                        final TextView dialogTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
-                        final TextView btnYes = (TextView) dialogView.findViewById(R.id.btnYes);
+                        final TextView dialogTitle = dialogView.findViewById(R.id.tvTitle);
+                        final TextView btnYes = dialogView.findViewById(R.id.btnYes);
                         dialogTitle.setText("Give app overlay permission for shake to open..");
                         btnYes.setOnClickListener(new OverlayPermissionClickListener(OldActivity.this, alertDialog));
-                        // Colour 0 is fully transparent, so only the inflated layout's own
-                        // background shows around the dialog.
-                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // Only the inflated layout's own background shows around the dialog.
+                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         alertDialog.show();
                     } else {
                         GbFullScreenManager.getInstance().showBigAd(OldActivity.this, new ShakerNavigator(OldActivity.this));

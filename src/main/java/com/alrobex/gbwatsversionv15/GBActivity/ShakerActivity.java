@@ -66,7 +66,7 @@ public class ShakerActivity extends AppCompatActivity {
                 // From API 26 (O), background start limits apply, so the service is started as a
                 // foreground service. The platform then expects it to call startForeground
                 // promptly.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(new Intent(ShakerActivity.this, ShakeService.class));
                 } else {
                     startService(new Intent(ShakerActivity.this, ShakeService.class));

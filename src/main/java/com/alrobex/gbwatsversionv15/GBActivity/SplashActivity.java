@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -84,8 +85,7 @@ public class SplashActivity extends Activity {
         CustomBgNative.nativeAm_WhenClearFlag = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // 1024 is the platform's fullscreen window flag, given as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         splashFirstActivity = SplashActivity.this;
 
         // Offline, neither the request nor the timer starts; only the dialog's retry can start

@@ -52,7 +52,7 @@ public class TexttoemojiActivity extends AppCompatActivity {
         if (currentFocus == null) {
             currentFocus = new View(activity);
         }
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
     }
 
 
@@ -61,11 +61,11 @@ public class TexttoemojiActivity extends AppCompatActivity {
      * 0 because next() returns DONE (-1) at once.
      */
     public int getGraphemeCount(String text) {
-        BreakIterator instance = BreakIterator.getCharacterInstance(Locale.ROOT);
-        instance.setText(text);
-        instance.first();
+        BreakIterator iterator = BreakIterator.getCharacterInstance(Locale.ROOT);
+        iterator.setText(text);
+        iterator.first();
         int i = 0;
-        while (instance.next() != -1) {
+        while (iterator.next() != BreakIterator.DONE) {
             i++;
         }
         return i;
@@ -82,15 +82,15 @@ public class TexttoemojiActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_texttoemoji);
-        this.inputtextedit = (EditText) findViewById(R.id.inputtextedit);
-        this.emojeeText = (EditText) findViewById(R.id.emojeeTxt);
-        this.convertedText = (TextView) findViewById(R.id.convertedEmojeeTxt);
-        this.convertButton = (ImageView) findViewById(R.id.convertEmojeeBtn);
-        this.copyBtn = (ImageView) findViewById(R.id.copyTxtBtn);
+        this.inputtextedit = findViewById(R.id.inputtextedit);
+        this.emojeeText = findViewById(R.id.emojeeTxt);
+        this.convertedText = findViewById(R.id.convertedEmojeeTxt);
+        this.convertButton = findViewById(R.id.convertEmojeeBtn);
+        this.copyBtn = findViewById(R.id.copyTxtBtn);
         this.convertedText.setMovementMethod(new ScrollingMovementMethod());
         CustomBgNative.callBannerAmNativOnce(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner));
-        this.shareButton = (ImageView) findViewById(R.id.shareTxtBtn);
-        this.cleartextimg = (ImageView) findViewById(R.id.cleartextimg);
+        this.shareButton = findViewById(R.id.shareTxtBtn);
+        this.cleartextimg = findViewById(R.id.cleartextimg);
         this.convertButton.setOnClickListener(new btnConvertListner());
         this.cleartextimg.setOnClickListener(new btnClearTextListner());
         this.convertedText.setOnClickListener(new btnConvertedTextListner());
@@ -196,7 +196,7 @@ public class TexttoemojiActivity extends AppCompatActivity {
         public void onClick(View view) {
             // Tapping the output copies it silently, with the input text as the clip label.
             if (!convertedText.getText().toString().isEmpty()) {
-                ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(inputtextedit.getText().toString(), convertedText.getText().toString()));
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(inputtextedit.getText().toString(), convertedText.getText().toString()));
             }
         }
     }
@@ -215,7 +215,7 @@ public class TexttoemojiActivity extends AppCompatActivity {
                 applicationContext = TexttoemojiActivity.this.getApplicationContext();
                 message = "Convert text before copy";
             } else {
-                ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(inputtextedit.getText().toString(), convertedText.getText().toString()));
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(inputtextedit.getText().toString(), convertedText.getText().toString()));
                 applicationContext = TexttoemojiActivity.this.getApplicationContext();
                 message = "Copied to Clipboard";
             }
@@ -237,9 +237,9 @@ public class TexttoemojiActivity extends AppCompatActivity {
             // A plain SEND with no chooser; if nothing handles it, startActivity throws and the
             // exception is swallowed.
             try {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", convertedText.getText().toString());
+                intent.putExtra(Intent.EXTRA_TEXT, convertedText.getText().toString());
                 startActivity(intent);
             } catch (Exception e) {
             }

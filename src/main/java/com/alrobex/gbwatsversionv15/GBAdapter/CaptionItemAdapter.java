@@ -49,7 +49,7 @@ public class CaptionItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.listview_item, null);
-        final TextView textView = (TextView) view.findViewById(R.id.textView);
+        final TextView textView = view.findViewById(R.id.textView);
         textView.setText(items[position]);
         view.findViewById(R.id.copy_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,9 +60,7 @@ public class CaptionItemAdapter extends BaseAdapter {
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Copied Text",items[position]);
                 clipboardManager.setPrimaryClip(clipData);
-                // Duration 0 is the value of Toast.LENGTH_SHORT. The lint suppression above covers
-                // passing the raw number.
-                Toast.makeText(context,"Copied To Clipboard",0).show();
+                Toast.makeText(context,"Copied To Clipboard",Toast.LENGTH_SHORT).show();
             }
         });
         ((ImageView) view.findViewById(R.id.share_button)).setOnClickListener(new View.OnClickListener() {
