@@ -152,10 +152,10 @@ public class ImagePriviewActivity extends AppCompatActivity {
 
         CustomBgNative.callBannerAmNativOnce(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner));
 
-        viewimg = (ImageView) findViewById(R.id.image);
-        deleteimg = (ImageView) findViewById(R.id.deleteimg);
-        shareimg = (ImageView) findViewById(R.id.shareimg);
-        downloadimg = (ImageView) findViewById(R.id.downloadimg);
+        viewimg = findViewById(R.id.image);
+        deleteimg = findViewById(R.id.deleteimg);
+        shareimg = findViewById(R.id.shareimg);
+        downloadimg = findViewById(R.id.downloadimg);
         pathoffiles = getIntent().getStringExtra("pathoffiles");
 
         // On Android 11 (API 30) and above the image comes from the "uri" and "name" extras. Below
@@ -216,9 +216,9 @@ public class ImagePriviewActivity extends AppCompatActivity {
                 View view = LayoutInflater.from(ImagePriviewActivity.this).inflate(R.layout.delete_confirmation_dialog, null);
                 builder.setView(view);
                 final AlertDialog dialog = builder.create();
-                TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-                TextView btnNo = (TextView) view.findViewById(R.id.btnNo);
-                TextView btnYes = (TextView) view.findViewById(R.id.btnYes);
+                TextView tvTitle = view.findViewById(R.id.tvTitle);
+                TextView btnNo = view.findViewById(R.id.btnNo);
+                TextView btnYes = view.findViewById(R.id.btnYes);
 
                 tvTitle.setText("Are you sure you want to delete this image?");
 

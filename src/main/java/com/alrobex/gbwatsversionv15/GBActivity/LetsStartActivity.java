@@ -90,10 +90,10 @@ public class LetsStartActivity extends AppCompatActivity {
      * list, so getItemCount does not see null.
      */
     public class LetsAppAdapter extends RecyclerView.Adapter<LetsAppAdapter.MyViewHolder> {
-        private List<AdsDetail> moviesList;
+        private List<AdsDetail> appsList;
 
-        public LetsAppAdapter(List<AdsDetail> moviesList) {
-            this.moviesList = moviesList;
+        public LetsAppAdapter(List<AdsDetail> appsList) {
+            this.appsList = appsList;
         }
 
         @Override
@@ -110,15 +110,15 @@ public class LetsStartActivity extends AppCompatActivity {
             // Any exception while binding is caught, so a bad entry does not stop the rest of the
             // list from binding.
             try {
-                final AdsDetail movie = moviesList.get(position);
-                Glide.with(LetsStartActivity.this).load(movie.getApp_icon()).placeholder(R.mipmap.logo_512).error(R.mipmap.logo_512).into(holder.ivAppLogo);
-                holder.tvAppName.setText(movie.getApp_name());
+                final AdsDetail app = appsList.get(position);
+                Glide.with(LetsStartActivity.this).load(app.getApp_icon()).placeholder(R.mipmap.logo_512).error(R.mipmap.logo_512).into(holder.ivAppLogo);
+                holder.tvAppName.setText(app.getApp_name());
                 holder.ivAppLogo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // If no app handles the URL, the ActivityNotFoundException is ignored and
                         // the tap does nothing.
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(movie.getApp_url()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getApp_url()));
                         try {
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
@@ -130,7 +130,7 @@ public class LetsStartActivity extends AppCompatActivity {
                 holder.txtinstall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(movie.getApp_url()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getApp_url()));
                         try {
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
@@ -144,7 +144,7 @@ public class LetsStartActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return moviesList.size();
+            return appsList.size();
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -154,9 +154,9 @@ public class LetsStartActivity extends AppCompatActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                ivAppLogo = (RoundImageView) view.findViewById(R.id.ivAppLogo);
-                tvAppName = (TextView) view.findViewById(R.id.tvAppName);
-                txtinstall = (TextView) view.findViewById(R.id.txtinstall);
+                ivAppLogo = view.findViewById(R.id.ivAppLogo);
+                tvAppName = view.findViewById(R.id.tvAppName);
+                txtinstall = view.findViewById(R.id.txtinstall);
 
             }
         }

@@ -2,6 +2,7 @@ package com.alrobex.gbwatsversionv15.GBActivity;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -97,18 +98,17 @@ public class WhatsStatus11Activity extends AppCompatActivity {
         int i;
         // Below API 21 documentFile stays null and the method returns null. An empty or non-tree
         // URI makes DocumentsContract throw, and the exception reaches the caller's outer catch.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             documentFile = DocumentFile.fromTreeUri(this, folderUri);
         }
         if (documentFile != null) {
-            Context context = this;
-            ContentResolver resolver = context.getContentResolver();
+            ContentResolver resolver = getContentResolver();
             Cursor c = null;
             boolean exists = false;
             try {
                 // A null cursor or a failed query leaves exists false, which ends in a null
                 // result.
-                c = resolver.query(documentFile.getUri(), new String[]{"document_id"}, null, null, null);
+                c = resolver.query(documentFile.getUri(), new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
                 if (c.getCount() > 0) {
                     exists = true;
                 }
@@ -121,18 +121,16 @@ public class WhatsStatus11Activity extends AppCompatActivity {
             if (exists) {
                 // The MIME type is read up to three times below. An empty type blocks both the
                 // read test and the write test.
-                isDirectory = "vnd.android.document/directory".equals(getRawType(this, documentFile.getUri()));
-                // 1 is the read grant, 0 means granted
-                if (isDirectory && this.checkCallingOrSelfUriPermission(documentFile.getUri(), 1) == 0 && !TextUtils.isEmpty(getRawType(this, documentFile.getUri()))) {
+                isDirectory = DocumentsContract.Document.MIME_TYPE_DIR.equals(getRawType(this, documentFile.getUri()));
+                if (isDirectory && this.checkCallingOrSelfUriPermission(documentFile.getUri(), Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(getRawType(this, documentFile.getUri()))) {
                     boolean writable = false;
-                    // 2 is the write grant
-                    if (this.checkCallingOrSelfUriPermission(documentFile.getUri(), 2) == 0) {
+                    if (this.checkCallingOrSelfUriPermission(documentFile.getUri(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                         String type = getRawType(this, documentFile.getUri());
                         ContentResolver flagsResolver = this.getContentResolver();
                         long value = 0;
                         Cursor flagsCursor = null;
                         try {
-                            flagsCursor = flagsResolver.query(documentFile.getUri(), new String[]{"flags"}, null, null, null);
+                            flagsCursor = flagsResolver.query(documentFile.getUri(), new String[]{DocumentsContract.Document.COLUMN_FLAGS}, null, null, null);
                             if (flagsCursor.moveToFirst() && !flagsCursor.isNull(0)) {
                                 value = flagsCursor.getLong(0);
                             }
@@ -144,8 +142,7 @@ public class WhatsStatus11Activity extends AppCompatActivity {
                         // If the flags query fails or the column is null, value stays 0. Then no
                         // bit is set, writable stays false, and the method returns null.
                         int flags = (int) value;
-                        // 4 supports delete, 8 directory supports create, 2 supports write
-                        if (!TextUtils.isEmpty(type) && (((flags & 4) != 0) || (("vnd.android.document/directory".equals(type) && (flags & 8) != 0) || (!TextUtils.isEmpty(type) && (flags & 2) != 0)))) {
+                        if (!TextUtils.isEmpty(type) && (((flags & DocumentsContract.Document.FLAG_SUPPORTS_DELETE) != 0) || ((DocumentsContract.Document.MIME_TYPE_DIR.equals(type) && (flags & DocumentsContract.Document.FLAG_DIR_SUPPORTS_CREATE) != 0) || (!TextUtils.isEmpty(type) && (flags & DocumentsContract.Document.FLAG_SUPPORTS_WRITE) != 0)))) {
                             writable = true;
                         }
                     }
@@ -158,7 +155,7 @@ public class WhatsStatus11Activity extends AppCompatActivity {
                         ArrayList<Uri> results = new ArrayList<>();
                         Cursor cursor = null;
                         try {
-                            cursor = contentResolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
+                            cursor = contentResolver.query(childrenUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
                             // A failed children query is only logged, so the result is an empty
                             // array rather than null.
                             while (cursor.moveToNext()) {
@@ -198,7 +195,7 @@ public class WhatsStatus11Activity extends AppCompatActivity {
     private static String getRawType(Context context, Uri uri) {
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, new String[]{"mime_type"}, null, null, null);
+            cursor = context.getContentResolver().query(uri, new String[]{DocumentsContract.Document.COLUMN_MIME_TYPE}, null, null, null);
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 return cursor.getString(0);
             }
@@ -334,8 +331,8 @@ public class WhatsStatus11Activity extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                this.imgThm = (ImageView) view.findViewById(R.id.imgThm);
-                this.imgPlay = (ImageView) view.findViewById(R.id.imgPlay);
+                this.imgThm = view.findViewById(R.id.imgThm);
+                this.imgPlay = view.findViewById(R.id.imgPlay);
             }
         }
 
@@ -343,27 +340,27 @@ public class WhatsStatus11Activity extends AppCompatActivity {
             this.allStatusList = statusInfoList;
         }
 
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.data_layout, viewGroup, false));
         }
 
-        public void onBindViewHolder(ViewHolder viewHolder, int i) {
-            final ModelStatusSaver generateNewName = this.allStatusList.get(i);
+        public void onBindViewHolder(ViewHolder viewHolder, int position) {
+            final ModelStatusSaver status = this.allStatusList.get(position);
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(WhatsStatus11Activity.this);
-            requestManager.as(Drawable.class).load(generateNewName.getUri()).into(viewHolder.imgThm);
+            requestManager.as(Drawable.class).load(status.getUri()).into(viewHolder.imgThm);
             // The play icon depends on the content URI's ending, not on the file path that the
             // list filter used.
-            if (generateNewName.getUri().toString().endsWith(".mp4") || generateNewName.getUri().toString().endsWith(".3gp")) {
+            if (status.getUri().toString().endsWith(".mp4") || status.getUri().toString().endsWith(".3gp")) {
                 viewHolder.imgPlay.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.imgPlay.setVisibility(View.GONE);
             }
-            Boolean aBoolean = Boolean.FALSE;
+            Boolean alreadySaved = Boolean.FALSE;
             try {
                 // A file in the app-named folder under getExternalFilesDir("") with the same title
                 // counts as already saved. Any exception leaves it false.
                 File file = new File(WhatsStatus11Activity.this.getExternalFilesDir("") + File.separator + WhatsStatus11Activity.this.getResources().getString(R.string.app_name));
-                String title = generateNewName.getTitle();
+                String title = status.getTitle();
                 if (!file.exists()) {
                     file.mkdirs();
                 }
@@ -372,17 +369,17 @@ public class WhatsStatus11Activity extends AppCompatActivity {
                     file2.mkdirs();
                 }
                 if (new File(file2, title).exists()) {
-                    aBoolean=Boolean.TRUE;
+                    alreadySaved = Boolean.TRUE;
                 }
             } catch (Exception e) {
             }
 
             // The saved state is captured at bind time. An item saved later shows the old state
             // until it is bound again.
-            final Boolean finalAlreadySaved = aBoolean;
+            final Boolean finalAlreadySaved = alreadySaved;
             viewHolder.imgThm.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    GbFullScreenManager.getInstance().showBigAd(WhatsStatus11Activity.this,new VideoOrImagePreviewListener(WhatsStatus11Activity.this,generateNewName,finalAlreadySaved));
+                    GbFullScreenManager.getInstance().showBigAd(WhatsStatus11Activity.this,new VideoOrImagePreviewListener(WhatsStatus11Activity.this,status,finalAlreadySaved));
                 }
             });
         }

@@ -44,11 +44,11 @@ public class WhatsStatusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whats_status);
 
-        recyclerwhatsstatus = (RecyclerView) findViewById(R.id.recyclerwhatsstatus);
+        recyclerwhatsstatus = findViewById(R.id.recyclerwhatsstatus);
         backimg = findViewById(R.id.backimg);
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(WhatsStatusActivity.this, 2, GridLayoutManager.VERTICAL, false);
-        recyclerwhatsstatus.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(WhatsStatusActivity.this, 2, GridLayoutManager.VERTICAL, false);
+        recyclerwhatsstatus.setLayoutManager(gridLayoutManager);
 
         backimg.setOnClickListener(v -> WhatsStatusActivity.this.onBackPressed());
         emptydatatext = findViewById(R.id.emptydatatext);
