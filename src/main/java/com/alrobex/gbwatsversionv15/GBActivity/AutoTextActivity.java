@@ -262,8 +262,8 @@ public class AutoTextActivity extends AppCompatActivity implements View.OnClickL
         TextUtils.SimpleStringSplitter simpleStringSplitter = new TextUtils.SimpleStringSplitter(':');
         simpleStringSplitter.setString(enabledServices);
         while (simpleStringSplitter.hasNext()) {
-            ComponentName componentNameUnflattenFromString = ComponentName.unflattenFromString(simpleStringSplitter.next());
-            if (componentNameUnflattenFromString != null && componentNameUnflattenFromString.equals(componentName)) {
+            ComponentName enabledService = ComponentName.unflattenFromString(simpleStringSplitter.next());
+            if (enabledService != null && enabledService.equals(componentName)) {
                 return true;
             }
         }

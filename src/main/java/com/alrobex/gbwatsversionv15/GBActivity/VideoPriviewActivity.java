@@ -2,6 +2,7 @@ package com.alrobex.gbwatsversionv15.GBActivity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -69,7 +70,7 @@ public class VideoPriviewActivity extends AppCompatActivity {
 
         // "uri" and "name" are read only on API 30+; below that they stay null and only
         // pathoffiles is used.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             uri11 = getIntent().getStringExtra("uri");
             name11 = getIntent().getStringExtra("name");
 
@@ -84,7 +85,7 @@ public class VideoPriviewActivity extends AppCompatActivity {
         txtTitle = findViewById(R.id.txtTitle);
 
         // id 2 always plays from the file path; other ids on API 30+ play from the content URI.
-        if (Build.VERSION.SDK_INT >= 30 && idchecker != 2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && idchecker != 2) {
             videoView.setVideoURI(Uri.parse(uri11));
         } else {
             videoView.setVideoPath(pathoffiles);
@@ -102,7 +103,7 @@ public class VideoPriviewActivity extends AppCompatActivity {
         } else {
 
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // On API 30+, "saved" means a file of that name exists in the app-specific folder.
                 if (isFileExist(name11)) {
                     downloadimg.setVisibility(View.INVISIBLE);
@@ -150,7 +151,7 @@ public class VideoPriviewActivity extends AppCompatActivity {
 
 
                 // Color 0 is fully transparent, so only the dialog layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
             }
         });
@@ -172,7 +173,7 @@ public class VideoPriviewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // API 30+ saves into the app-specific external folder named after the app,
                         // using the file name from the extras.
                         File parent = new File(getExternalFilesDir(""), getResources().getString(R.string.app_name));

@@ -25,7 +25,7 @@ import java.util.Objects;
  * RecyclerView adapter over media paths or URLs. Each cell shows a thumbnail, shows a play badge
  * for video names and opens a preview when tapped.
  */
-public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.myclass> {
+public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.StatusHolder> {
 
 
     public List<String> list;
@@ -43,15 +43,15 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.myclas
 
 
     @Override
-    public myclass onCreateViewHolder(ViewGroup parent, int viewType) {
+    public StatusHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater =LayoutInflater.from(context);
         View view =inflater.inflate(R.layout.data_layout,parent,false);
 
-        return new myclass(view);
+        return new StatusHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(myclass holder, int position) {
+    public void onBindViewHolder(StatusHolder holder, int position) {
         // Load the item into the thumbnail, with a placeholder colour
         Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         Glide.with(context).load(list.get(position)).placeholder(R.color.teal_200).centerCrop().into(holder.imgThm);
@@ -120,9 +120,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.myclas
     }
     public ProgressDialog dialog;
 
-    public class myclass extends RecyclerView.ViewHolder{
+    public class StatusHolder extends RecyclerView.ViewHolder{
 
-        public myclass(View itemView) {
+        public StatusHolder(View itemView) {
             super(itemView);
 
             imgThm = itemView.findViewById(R.id.imgThm);

@@ -166,7 +166,7 @@ public class ImageFragment extends Fragment {
     /**
      * Inner adapter that toggles the fragment's emptytext and imagelistrecyler from getItemCount.
      */
-    public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.myview> {
+    public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.SavedHolder> {
         public Context context;
         public List<String>dataOfList;
 
@@ -234,17 +234,17 @@ public class ImageFragment extends Fragment {
         }
 
         @Override
-        public myview onCreateViewHolder(ViewGroup parent, int viewType) {
+        public SavedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater =LayoutInflater.from(context);
             View view =inflater.inflate(R.layout.img_layout,parent,false);
 
-            return new myview(view);
+            return new SavedHolder(view);
         }
 
 
 
         @Override
-        public void onBindViewHolder(myview holder, int position) {
+        public void onBindViewHolder(SavedHolder holder, int position) {
             Glide.with(context).load(dataOfList.get(position)).into(holder.imgThm);
             holder.imgThm.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -294,9 +294,9 @@ public class ImageFragment extends Fragment {
 
         }
 
-        public class myview extends RecyclerView.ViewHolder {
+        public class SavedHolder extends RecyclerView.ViewHolder {
             public ImageView imgThm,shareimg,deleteimg;
-            public myview(View itemView) {
+            public SavedHolder(View itemView) {
                 super(itemView);
                 this.imgThm = itemView.findViewById(R.id.imgThm);
                 shareimg=itemView.findViewById(R.id.shareimg);

@@ -165,7 +165,7 @@ public class VideoFragment extends Fragment {
     /**
      * Inner adapter that toggles the fragment's emptytext and videolistrecycler from getItemCount.
      */
-    public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.myview> {
+    public class SavedAdapter extends RecyclerView.Adapter<SavedAdapter.SavedHolder> {
         public Context context;
         public List<String>dataOfList;
         public boolean isSelectableActive=false;
@@ -233,16 +233,16 @@ public class VideoFragment extends Fragment {
         }
 
         @Override
-        public myview onCreateViewHolder(ViewGroup parent, int viewType) {
+        public SavedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater =LayoutInflater.from(context);
             View view =inflater.inflate(R.layout.video_layout,parent,false);
 
-            return new myview(view);
+            return new SavedHolder(view);
         }
 
 
         @Override
-        public void onBindViewHolder(myview holder, int position) {
+        public void onBindViewHolder(SavedHolder holder, int position) {
             Glide.with(context).load(dataOfList.get(position)).into(holder.imgThm);
             // The whole cell opens the video, not just the thumbnail. position is captured at bind
             // time and refreshed by the rebind after a delete.
@@ -292,9 +292,9 @@ public class VideoFragment extends Fragment {
 
         }
 
-        public class myview extends RecyclerView.ViewHolder {
+        public class SavedHolder extends RecyclerView.ViewHolder {
             public ImageView imgThm,imgPlay,shareimg,deleteimg;
-            public myview(View itemView) {
+            public SavedHolder(View itemView) {
                 super(itemView);
                 this.imgThm = itemView.findViewById(R.id.imgThm);
                 this.imgPlay = itemView.findViewById(R.id.imgPlay);
