@@ -5,9 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,9 +46,9 @@ public class FancyStyleActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fancy_style);
-        this.fancyinputedit = (EditText) findViewById(R.id.fancyinputedit);
-        this.listViews = (ListView) findViewById(R.id.fancyListView);
-        CustomBgNative.callBannerAmNativOnce(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner));
+        this.fancyinputedit = findViewById(R.id.fancyinputedit);
+        this.listViews = findViewById(R.id.fancyListView);
+        CustomBgNative.callBannerAmNativOnce(this, findViewById(R.id.framSmall), findViewById(R.id.rlBanner));
         this.fancyinputedit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -3,8 +3,6 @@ package com.alrobex.gbwatsversionv15.GBActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,7 +30,7 @@ public class GbEmptyMessageActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gb_empty_message);
-        CustomBgNative.callBannerAmNativOnce(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner));
+        CustomBgNative.callBannerAmNativOnce(this, findViewById(R.id.framSmall), findViewById(R.id.rlBanner));
         findViewById(R.id.sendemptybtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -40,7 +40,7 @@ public class CaptionTyeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.caption_type_item, viewGroup, false);
-        ImageView icon = (ImageView) view.findViewById(R.id.icon);
+        ImageView icon = view.findViewById(R.id.icon);
         icon.setImageResource(images[position]);
         return view;
     }
