@@ -95,7 +95,7 @@ public class OldActivity extends AppCompatActivity {
                         final TextView btnYes = dialogView.findViewById(R.id.btnYes);
                         dialogTitle.setText("Give app overlay permission for shake to open..");
                         btnYes.setOnClickListener(new OverlayPermissionClickListener(OldActivity.this, alertDialog));
-                        // Only the inflated layout's own background shows around the dialog.
+                        // A transparent window lets only the inflated layout's own background show.
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         alertDialog.show();
                     } else {

@@ -150,7 +150,7 @@ public class VideoPriviewActivity extends AppCompatActivity {
                 btnYes.setOnClickListener(new DeleteVideoClickListener(VideoPriviewActivity.this, dialog));
 
 
-                // Color 0 is fully transparent, so only the dialog layout's own background shows.
+                // A transparent window lets only the dialog layout's own background show.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
             }
