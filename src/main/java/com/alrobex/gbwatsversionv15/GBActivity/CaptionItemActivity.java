@@ -40,7 +40,8 @@ public class CaptionItemActivity extends AppCompatActivity {
         this.position = getIntent().getIntExtra("P", 0);
         this.textnotitle = findViewById(R.id.textnotitle);
         CustomBgNative.callBannerAmNativOnce(this, (FrameLayout) findViewById(R.id.framSmall), (RelativeLayout) findViewById(R.id.rlBanner));
-        // Only 0 to 5 match a branch; any other value leaves items unset and the title unchanged before the adapter is built.
+        // Only 0 to 5 match a branch; any other
+        // value leaves items unset and the title unchanged before the adapter is built.
         if (this.position == 0) {
             this.items = getResources().getStringArray(R.array.s_best);
             this.textnotitle.setText("#BEST");

@@ -34,7 +34,7 @@ import java.io.File;
 /**
  * Routes to the status lists. On Android 11+ a persisted document-tree grant is required first.
  * The grant is recorded in "MyPREFERENCES" as a flag under "wa"/"wb" and the tree URI under
- * "wa_uri"/"wb_uri". Below 11 it goes straight to the list navigators.
+ * "wa_uri"/"wb_uri". Below 11 it goes straight to the list navigator.
  */
 public class GbStatusSaverActivity extends AppCompatActivity {
 
